@@ -1,0 +1,41 @@
+package ad.bidding;
+
+import java.util.Comparator;
+
+import adloader.AdEntry;
+import adloader.AdLoader;
+import kotlin.comparisons.ComparisonsKt;
+
+// 先按主比较器排序，相同时按价格从高到低排序
+public final class ChainedComparator implements Comparator<Object> {
+    public final PrimaryComparator primary;
+
+    public ChainedComparator(PrimaryComparator primary) {
+        super();
+        this.primary = primary;
+    }
+
+    @Override
+    public int compare(Object o, Object o2) {
+        int result = this.primary.compare(o, o2);
+        if (result == 0) {
+            AdLoader secondLoader = ((AdEntry) o2).adapter;
+            Double firstPrice = null;
+            Double secondPrice;
+            if (secondLoader != null) {
+                secondPrice = secondLoader.priceValue;
+            } else {
+                secondPrice = null;
+            }
+
+            AdLoader firstLoader = ((AdEntry) o).adapter;
+            if (firstLoader != null) {
+                firstPrice = firstLoader.priceValue;
+            }
+
+            result = ComparisonsKt.compareValues(secondPrice, firstPrice);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package ad.bidding
+
+import app.text.StringDecoder
+import app.util.DebugLog
+import ad.network.UnAckOrderFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class DelayedStartupTask {
+    suspend fun execute() {
+        DebugLog.logDebug(DebugLog.TAG,StringDecoder.decode("", ""))
+        delay(1500)
+        withContext(Dispatchers.IO) {
+            UnAckOrderFetcher().run()
+        }
+    }
+}

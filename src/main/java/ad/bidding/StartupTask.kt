@@ -1,0 +1,17 @@
+package ad.bidding
+
+import app.text.StringDecoder
+import app.util.DebugLog
+import ad.network.UnAckOrderFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartupTask {
+    suspend fun execute() {
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+
+        withContext(Dispatchers.IO) {
+            UnAckOrderFetcher().run()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ad.network
+
+import ad.bidding.AdSdkManager
+import ad.bidding.StringFormatter
+import app.util.DebugLog
+import app.util.ThinkingAnalyticsHelper
+import com.example.ad_lib.sdk.bean.AckResponse
+import com.example.ad_lib.sdk.bean.BillingCode
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+
+class AckRequestCallback(
+    private val request: Request,
+    private val ackId: String,
+) : Callback {
+    private var retryCount = 0
+    override fun onFailure(call: Call, e: IOException) {
+        // Retry once before reporting the failure
+        if (retryCount < 1) {
+            retryCount++
+            HttpReporter.Companion.httpClient.newCall(request).enqueue(this)
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                HttpReporter.Companion.instance.scheduleEvent(-1, BillingCode.getMessageByCode(500003),500003, ackId)
+            }
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            CoroutineScope(Dispatchers.Main).launch {
+                HttpReporter.Companion.instance.scheduleEvent(response.code, BillingCode.getMessageByCode(500006),500006, ackId)
+            }
+            return
+        }
+        val responseString = response.body?.string()
+        val s = StringFormatter.format("", "", StringBuilder(), responseString)
+        DebugLog.logDebug(s)
+        if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {
+            CoroutineScope(Dispatchers.Main).launch {
+                AdSdkManager.instance.callBack?.onAckPurchaseCallBack(true,null)
+            }
+            ThinkingAnalyticsHelper.trackIntEvent(0, ackId, "", true)
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                userIdentity(ackId, response)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ad.network
+
+class ReportResultAction(private val message: String) {
+    fun run() {
+        HttpReporter.eventHandler?.invoke(true, message, 0, "")
+    }
+}

@@ -1,0 +1,104 @@
+package ad.network
+
+import ad.bidding.StringFormatter
+import app.util.DebugLog
+import com.example.ad_lib.sdk.bean.BillingCode
+import com.example.ad_lib.sdk.bean.DataCheckResponse
+import com.google.gson.Gson
+import kotlin.jvm.functions.Function4
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+
+class ResponseCallback(
+    private val request:Request,
+    private val block: Function4<
+            String?,
+            Int,
+            String?,
+            String?,
+            Unit>
+): Callback
+{
+    // A failed request is sent once more before the failure is reported
+    private var retryCount = 0
+
+    override fun onFailure(call: Call, e: IOException) {
+        when (retryCount) {
+            0 -> {
+                retryCount++
+                httpClient.newCall(request).enqueue(this)
+            }else -> {
+            CoroutineScope(Dispatchers.Main).launch {
+                instance.runWithCallback(
+                    -1,
+                    block,
+                    130002,
+                    String.format(Locale.ENGLISH, BillingCode.getMessageByCode(130002), e.message)
+                )
+            }
+        }
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            CoroutineScope(Dispatchers.Main).launch {
+                errorReport130004(response, block)
+            }
+            return
+        }
+
+        val responseBody = response.body?.string()
+        val responseString = StringFormatter.concat("", "", StringBuilder(), responseBody)
+        DebugLog.logDebug(responseString)
+        val gson = Gson()
+        val responseData = gson.fromJson(responseBody, DataCheckResponse::class.java)
+        when (responseData.code) {
+            0 -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    reportCodeZero(response, block)
+                }
+            }
+
+            200 -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    dataCheckCallback(block, responseData)
+                }
+            }
+
+            3001 -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    errorReport130006(response, block)
+                }
+            }
+
+            3002 -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    instance.runWithCallback(response.code, block, 130008, BillingCode.getMessageByCode(130008))
+                }
+            }
+
+            3003 -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    errorReport130009(response, block)
+                }
+            }
+            else -> {
+                CoroutineScope(Dispatchers.Main).launch {
+                    instance.runWithCallback(
+                        response.code, block,
+                        130010,
+                        String.format(Locale.ENGLISH, BillingCode.getMessageByCode(130010), responseData.code)
+                    )
+                }
+            }
+        }
+    }
+}

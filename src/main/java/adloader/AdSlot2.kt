@@ -1,0 +1,48 @@
+package adloader
+
+import ad.bidding.BillingManager
+import app.ads.NativeAdManager
+import app.strings.StringDecoder
+import com.example.ad_lib.sdk.bean.AdConfigBean
+
+class AdSlot2(val config: AdConfigBean) {
+    var adapter: AdLoader? = null
+    var callback: AdListener? = null
+    val startTask: AdEventTracker = AdEventTracker(this)
+    var nativeAd: BillingManager? = null
+
+    @Volatile
+    var retryCount: Int = 0
+    var tag: String = ""
+    var createdTime: Long = System.currentTimeMillis()
+    var label: String = ""
+
+    fun getKey(): String {
+        val decoded = StringDecoder.decode("", "")
+        return decoded + config.getBusiness() + "-" + config.getType() + "-" +
+            config.getAdPosition() + ""
+    }
+
+    fun isReady(): Boolean = adapter?.isReady() == true
+
+    fun release() {
+        retryCount = 0
+        nativeAd = null
+        val currentAdapter = adapter
+        if (currentAdapter is NativeLoader) {
+            val nativeManager = currentAdapter as NativeAdManager
+            nativeManager.maxLoader?.destroy(nativeManager.maxNativeAd)
+            nativeManager.maxNativeAd = null
+        }
+        adapter?.release()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as AdSlot2
+        return config.getAdPosition() == other.config.getAdPosition()
+    }
+
+    override fun hashCode(): Int = config.getAdPosition().hashCode()
+}

@@ -1,0 +1,49 @@
+package app.ad
+
+import ad.bidding.AdSdkManager
+import ad.network.SdkHelper
+import android.net.ConnectivityManager
+import android.net.Network
+import app.report.EventReporter
+import app.util.DebugLog
+import app.util.KeyValueStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        if (!NetworkMonitor.networkAvailable.value!!) {
+            NetworkMonitor.networkAvailable.postValue(true)
+                StringLookup.StringDecoder.decode("", "").apply {
+                    DebugLog.logDebug(this)
+                }
+            SdkHelper.ratio = 0.0
+            SdkHelper.sendAppInfo()
+            if (KeyValueStore.getString(StringLookup.StringDecoder.decode("", "")).isBlank()){
+                CoroutineScope(Dispatchers.Main).launch {
+                    InitRetryCoroutine()
+                }
+            } else {
+                EventReporter.flushEvents()
+            }
+        }
+
+    }
+
+    override fun onLost(network: Network) {
+        val connectivityManager: ConnectivityManager = NetworkMonitor.connectivityManager
+        if ((AdSdkManager.application.getSystemService(StringLookup.StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isConnected != true || (AdSdkManager.application.getSystemService(StringLookup.StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
+                StringLookup.StringDecoder.decode("", "").apply {
+                    DebugLog.logDebug(this)
+                }
+            NetworkMonitor.networkAvailable.postValue(false)
+        } else {
+                StringLookup.StringDecoder.decode("", "").apply {
+                    DebugLog.logDebug(this)
+                }
+            NetworkMonitor.networkAvailable.postValue(true)
+        }
+
+    }
+}

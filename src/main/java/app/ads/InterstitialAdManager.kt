@@ -1,0 +1,73 @@
+package app.ads
+
+import adloader.AdCallbacks
+import adloader.AdManagerBase
+import adloader.AdState
+import bidding.ActivityHolder
+import com.applovin.mediation.MaxAdRevenueListener
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.example.ad_lib.sdk.enums.AdErrorCode
+import strings.StringDecoder
+import util.DebugLog
+import app.util.ThreadUtils
+
+class InterstitialAdManager : AdManagerBase() {
+
+    var interstitialAd: MaxInterstitialAd? = null
+
+    override fun load(adUnitId: String, callback: AdCallbacks?) {
+        this.adUnitId = adUnitId
+        this.eventTracker = callback
+
+        if (status == AdState.LOADING) {
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+            return
+        }
+
+        scheduleTimer()
+
+        status = AdState.LOADING
+        startTime = System.currentTimeMillis()
+
+        val activity = ActivityHolder.activityRef.get()
+        if (activity != null) {
+            interstitialAd = MaxInterstitialAd(this.adUnitId).apply {
+                setListener(ProductPurchaseCallback(this@InterstitialAdManager))
+                revenueListener = MaxAdRevenueListener { ad ->
+                    revenue = ad.revenue
+                    RevenueTracker.trackRevenue(ad)
+                }
+            }
+            ThreadUtils.runOnMainThread { loadAd() }
+        } else {
+            cancelTimer()
+            val errCode = AdErrorCode.fromCode(30000001)
+            eventTracker?.onAdLoadStarted(errCode.code, 0, errCode.message)
+        }
+    }
+
+    override fun isReady(): Boolean {
+        return interstitialAd?.isReady == true
+    }
+
+    override fun reload() {
+        adUnitId?.let { load(it, eventTracker) }
+    }
+
+    override fun show() {
+        if (isReady()) {
+            interstitialAd?.showAd(ActivityHolder.activityRef.get())
+        } else {
+            eventTracker?.onAdError(AdErrorCode.fromCode(10000003))
+        }
+    }
+
+    private fun loadAd() {
+        interstitialAd?.loadAd()
+        eventTracker?.trackAdShow()
+    }
+
+    override fun getNetworkName(): String {
+        return StringDecoder.decode("", "")
+    }
+}

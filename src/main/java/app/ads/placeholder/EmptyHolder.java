@@ -1,0 +1,7 @@
+package app.ads.placeholder;
+
+/**
+ * 占位
+ */
+public final class EmptyHolder {
+}

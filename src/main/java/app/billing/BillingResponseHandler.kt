@@ -1,0 +1,84 @@
+package app.billing
+
+import ad.bidding.AdLogger
+import ad.bidding.AdSdkManager
+import android.text.TextUtils
+import android.widget.Toast
+import app.util.AnalyticsHelper
+import app.util.DebugLog
+import com.example.ad_lib.sdk.enums.ErrorType
+import com.example.ad_lib.sdk.models.BillingResponse
+import org.json.JSONException
+import org.json.JSONObject
+
+internal object BillingResponseHandler {
+
+    @JvmStatic
+    fun handleBillingResponse(manager: BillingManager, response: BillingResponse) {
+        val tag = StringLookup.StringDecoder.decode("", "")
+        DebugLog.logDebug(
+            tag,
+            StringLookup.StringDecoder.decode("", "") +
+                response.errorType +
+                StringLookup.StringDecoder.decode("", "") +
+                response.responseCode +
+                StringLookup.StringDecoder.decode("", "") +
+                response.debugMessage,
+        )
+
+        if (ErrorType.BILLING_ERROR == response.errorType) return
+
+        val orderId = PurchaseTracker.currentToken
+        if (orderId != null) {
+            val type = response.errorType.toString()
+            val code = response.responseCode
+            val debugMessage = response.debugMessage
+            AdLogger.report(
+                orderId,
+                StringLookup.StringDecoder.decode("", ""),
+                "",
+                "",
+                type,
+            )
+            if (AnalyticsHelper.isEnabled) {
+                val params = JSONObject()
+                try {
+                    params.put(StringLookup.StringDecoder.decode("", ""), orderId)
+                    params.put(StringLookup.StringDecoder.decode("", ""), type)
+                    params.put(StringLookup.StringDecoder.decode("", ""), code)
+                    params.put(StringLookup.StringDecoder.decode("", ""), debugMessage)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                val track = StringLookup.StringDecoder.decode("", "")
+                val sdk = AnalyticsHelper.getSdk()
+                sdk?.track(track, params)
+            }
+        }
+
+        // Response code 130009 shows no toast.
+        if (response.responseCode != 130009) {
+            if (TextUtils.isEmpty(response.debugMessage)) {
+                val text2 = response.errorType.toString()
+                if (text2.isNotBlank()) {
+                    Toast.makeText(AdSdkManager.application, text2, 0).show()
+                }
+            } else {
+                val text3 = response.debugMessage
+                if (text3.isNotBlank()) {
+                    Toast.makeText(AdSdkManager.application, text3, 0).show()
+                }
+            }
+        }
+
+        val callback = AdSdkManager.callBack
+        if (callback != null) {
+            val orderId2 = PurchaseTracker.currentToken ?: ""
+            val responseCode = response.responseCode
+            val type = response.errorType.toString()
+            val debugMessage = response.debugMessage
+            callback.onPurchaseFail(orderId2, responseCode, type, debugMessage)
+        }
+        AdSdkManager.runOnMainThread()
+    }
+}

@@ -1,0 +1,44 @@
+package app.billing
+
+import app.strings.Decode
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+
+class ConnectionListener(
+    private val billingManager: BillingManager,
+    private val inAppIds: ArrayList<String>,
+    private val subsIds: ArrayList<String>
+) : BillingClientStateListener {
+
+    override fun onBillingServiceDisconnected() {
+        billingManager.connected = false
+        billingManager.log(Decode.decode("", ""))
+        billingManager.scheduleRetry()
+    }
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        billingManager.connected = false
+        when (result.responseCode) {
+            BillingResponseCode.OK -> {
+                billingManager.connected = true
+                billingManager.log(Decode.decode("", ""))
+                if (inAppIds.isNotEmpty()) {
+                    billingManager.queryProductDetails(Decode.decode("", ""), inAppIds)
+                }
+                if (subsIds.isNotEmpty()) {
+                    billingManager.queryProductDetails(Decode.decode("", ""), subsIds)
+                }
+            }
+            BillingResponseCode.BILLING_UNAVAILABLE -> {
+                billingManager.log(Decode.decode("", ""))
+                billingManager.scheduleRetry()
+            }
+            else -> {
+                val message = Decode.decode("", "")
+                billingManager.log(message)
+                billingManager.scheduleRetry()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.util
+
+import ad.bidding.LevelLogBuilder
+import ad.strings.StringLookup
+import android.app.Activity
+import android.content.res.Configuration
+import android.os.Build
+
+object ScreenUtils {
+
+    fun getScreenHeight(activity: Activity): Int {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // 获取视图窗口矩形的边界
+            val windowMetric = activity.windowManager.currentWindowMetrics
+            windowMetric.bounds.height()
+        } else {
+            activity.windowManager.defaultDisplay.height
+        }
+    }
+
+    fun getScreenWidth(activity: Activity): Int {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // 获取视图窗口矩形的边界
+            val windowMetric = activity.windowManager.currentWindowMetrics
+            windowMetric.bounds.width()
+        } else {
+            activity.windowManager.defaultDisplay.width
+        }
+    }
+
+    /** True when the width/height ratio exceeds 0.5622, or when the size can't be determined. */
+    fun isTallScreen(activity: Activity?): Boolean {
+        if (activity == null) return true
+        val width = getScreenWidth(activity)
+        val height = getScreenHeight(activity)
+        if (width == 0 || height == 0) return true
+        val ratio = width.toFloat() / height.toFloat()
+        val builder = StringBuilder().append(StringLookup.resolve("", ""))
+            .append(activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+        val log = LevelLogBuilder.append("", "",
+            LevelLogBuilder.append("", "", builder, width),
+            height
+        ).append(StringLookup.resolve("", "")).append(ratio).toString()
+
+        DebugLog.logDebug(DebugLog.TAG, log)
+        return ratio > 0.5622
+    }
+}

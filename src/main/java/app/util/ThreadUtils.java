@@ -1,0 +1,28 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public abstract
+class ThreadUtils
+{
+    public static final ThreadPoolExecutor executor;
+    public static final Handler mainHandler;
+    static {
+        int CPU_COUNT = Runtime.getRuntime().availableProcessors();
+        int MAX_POOL_SIZE = Math.max(CPU_COUNT, 5);
+        executor = new ThreadPoolExecutor(MAX_POOL_SIZE, MAX_POOL_SIZE, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(128));
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static void
+    runOnMainThread(Runnable runnable) {
+        if      (Thread.currentThread() == Looper.getMainLooper().getThread()) runnable.run();
+        else    mainHandler.post(runnable);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.example.ad_lib.sdk.bean
+
+import StringLookup.StringDecoder
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LoginResponse(val uuid: String,
+                         val reg_ts: Long
+) {
+    override fun toString(): String {
+        return StringDecoder.decode("", "") + uuid + StringDecoder.decode("", "") + reg_ts + ")"
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.ad_lib.sdk.bean
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class XXXRequest(
+    var app_id: String,
+    var purchase_data: String,
+    var signature: String,
+    var gaid: String, //谷歌广告id
+    var w_type: Int,
+    var w_product_name: String, //商品名称
+    var w_d_revenue: String,
+    var w_revenue: Double,
+    var w_currency: String,
+    var w_order_id: String, //order id
+    var ts: Int,
+    var ver: String,
+    var sdk_ver: String,
+    var tz: String,
+)

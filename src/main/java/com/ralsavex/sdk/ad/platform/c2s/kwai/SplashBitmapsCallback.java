@@ -1,0 +1,22 @@
+package com.ralsavex.sdk.ad.platform.c2s.kwai;
+
+import android.graphics.Bitmap;
+
+import com.fort.andJni.JniLib1747035603;
+
+final class SplashBitmapsCallback implements BitmapPair.BitmapsCallback {
+    KwaiSplashAd owner;
+
+    SplashBitmapsCallback(KwaiSplashAd outer) {
+        Object[] args = new Object[3];
+        args[0] = this;
+        args[1] = outer;
+        args[2] = 1631;
+        JniLib1747035603.cV(args);
+    }
+
+    @Override
+    public final void onBitmapsReady(Bitmap backgroundBitmap, Bitmap imageBitmap) {
+        JniLib1747035603.cV(this, backgroundBitmap, imageBitmap, 1630);
+    }
+}

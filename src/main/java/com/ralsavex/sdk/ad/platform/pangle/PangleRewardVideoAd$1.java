@@ -1,0 +1,22 @@
+package com.ralsavex.sdk.ad.platform.pangle;
+
+import com.fort.andJni.JniLib1747035603;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+final class PangleRewardVideoAd$1 implements InvocationHandler {
+
+	PangleRewardVideoAd rewardAd;
+	
+	PangleRewardVideoAd$1(PangleRewardVideoAd ad) {
+		JniLib1747035603.cV(this, ad, 2051);
+	}
+	
+	@Override
+	public Object invoke(Object p1, Method p2, Object[] p3) throws Throwable {
+		return JniLib1747035603.cL(this, p1, p2, p3, 2050);
+	}
+	
+	
+}

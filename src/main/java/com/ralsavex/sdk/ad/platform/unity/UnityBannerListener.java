@@ -1,0 +1,31 @@
+package com.ralsavex.sdk.ad.platform.unity;
+
+import com.fort.andJni.JniLib1747035603;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+final class UnityBannerListener implements BannerView.IListener {
+
+  UnityBannerAd bannerAd;
+
+  // The field is set up by the native routine.
+  UnityBannerListener(UnityBannerAd bannerAd) {
+    JniLib1747035603.cV(this, bannerAd, 2176);
+  }
+
+  private void onBannerLoaded() {
+    UnityBannerAd.access$34400(bannerAd);
+  }
+
+  private void onBannerClicked() {
+    UnityBannerAd.access$34600(bannerAd);
+  }
+
+  private void onBannerLeftApplication() {
+    bannerAd.callbackApplicationWillEnterBackground();
+  }
+
+  private void onBannerError(BannerErrorInfo bannerErrorInfo) {
+    JniLib1747035603.cV(this, bannerErrorInfo, 2177);
+  }
+}

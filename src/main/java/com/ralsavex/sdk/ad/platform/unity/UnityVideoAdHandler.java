@@ -1,0 +1,21 @@
+package com.ralsavex.sdk.ad.platform.unity;
+
+import com.fort.andJni.JniLib1747035603;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+final class UnityVideoAdHandler implements InvocationHandler {
+
+    UnityVideoAd videoAd;
+
+    // The field is set up by the native routine.
+    UnityVideoAdHandler(UnityVideoAd videoAd) {
+        JniLib1747035603.cV(this, videoAd, 2200);
+    }
+
+    @Override
+    public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        return JniLib1747035603.cL(this, proxy, method, args, 2199);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralsavex.sdk.core.utils.oaid.impl;
+
+import android.os.IBinder;
+
+import com.fort.andJni.JniLib1747035603;
+
+final class AidlOaidCallback implements OaidServiceBinder.BinderParser {
+
+    AidlOaidProvider provider;
+
+    AidlOaidCallback(AidlOaidProvider provider) {
+        JniLib1747035603.cV(this, provider, 3452);
+    }
+
+    @Override
+    public String readOaid(IBinder binder) throws Exception {
+        return (String) JniLib1747035603.cL(this, binder, 3451);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralsavex.sdk.core.utils.oaid.impl;
+
+import android.os.IBinder;
+
+import com.fort.andJni.JniLib1747035603;
+
+final class IntentOaidCallback implements OaidServiceBinder.BinderParser {
+
+    IntentOaidProvider provider;
+
+    IntentOaidCallback(IntentOaidProvider provider) {
+        JniLib1747035603.cV(this, provider, 3477);
+    }
+
+    @Override
+    public String readOaid(IBinder binder) throws Exception {
+        return (String) JniLib1747035603.cL(this, binder, 3476);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralsavex.sdk.core.utils.oaid.impl;
+
+import android.content.Context;
+
+import com.fort.andJni.JniLib1747035603;
+
+public final class IntentOaidProvider implements com.ralsavex.sdk.others.OaidApi.OaidProvider {
+
+    private Context context;
+
+    public IntentOaidProvider(Context context) {
+        JniLib1747035603.cV(this, context, 3480);
+    }
+
+    @Override
+    public void getOaid(com.ralsavex.sdk.others.OaidApi.OaidCallback listener) {
+        JniLib1747035603.cV(this, listener, 3478);
+    }
+
+    @Override
+    public boolean isSupported() {
+        return JniLib1747035603.cZ(this, 3479);
+    }
+}

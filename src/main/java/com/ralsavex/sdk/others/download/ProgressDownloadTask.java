@@ -1,0 +1,36 @@
+package com.ralsavex.sdk.others.download;
+
+import com.ralsavex.sdk.core.utils.resource.downloader.DownloadTask;
+import com.fort.andJni.JniLib1747035603;
+
+public final class ProgressDownloadTask extends DownloadTask {
+
+    @Override
+    public boolean canStart() {
+        return getExtras();
+    }
+
+    private boolean getExtras() {
+        return JniLib1747035603.cZ(this, 4501);
+    }
+
+    @Override
+    public String getUrl() {
+        return (String) JniLib1747035603.cL(this, 4497);
+    }
+
+    @Override
+    public long getLength() throws Throwable {
+        return JniLib1747035603.cJ(this, 4498);
+    }
+
+    @Override
+    public void doDownload() {
+        JniLib1747035603.cV(this, 4499);
+    }
+
+    @Override
+    public void onDownloaded() {
+        JniLib1747035603.cV(this, 4500);
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralsavex.sdk.others.nativeview;
+
+import android.graphics.Bitmap;
+
+import com.ralsavex.sdk.core.utils.BitmapLoader;
+import com.fort.andJni.JniLib1747035603;
+
+/**
+ * Image-load callback tied to one NativeAdViewBinderD. Success and failure are both handled in
+ * native code.
+ */
+final class NativeAdViewBinderD$1 implements BitmapLoader.ImageLoadCallback
+{
+	NativeAdViewBinderD binder;
+
+	@Override
+	public final void onLoaded(Bitmap bitmap)
+	{
+		JniLib1747035603.cV(this, bitmap, Integer.valueOf(4931));
+	}
+
+	@Override
+	public final void onLoadFailed()
+	{
+		JniLib1747035603.cV(this, Integer.valueOf(4930));
+	}
+
+	NativeAdViewBinderD$1(NativeAdViewBinderD binder)
+	{
+		JniLib1747035603.cV(this, binder, Integer.valueOf(4932));
+	}
+}

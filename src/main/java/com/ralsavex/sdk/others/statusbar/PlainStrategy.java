@@ -1,0 +1,31 @@
+package com.ralsavex.sdk.others.statusbar;
+
+import android.app.Activity;
+import android.view.Window;
+
+import com.ralsavex.sdk.others.window.ActionCallback;
+import com.ralsavex.sdk.others.window.BaseWindowHandler;
+import com.fort.andJni.JniLib1747035603;
+
+public final class PlainStrategy extends BaseWindowHandler {
+
+    @Override
+    public void prepare(Activity activity, ActionCallback callback) {
+        JniLib1747035603.cV(this, activity, callback, 5113);
+    }
+
+    @Override
+    public boolean hasCutout(Window window) {
+        return JniLib1747035603.cZ(this, window, 5114);
+    }
+
+    @Override
+    public int getCutoutHeight(Window window) {
+        return JniLib1747035603.cI(this, window, 5115);
+    }
+
+    @Override
+    public void apply(Activity activity, ActionCallback callback) {
+        JniLib1747035603.cV(this, activity, callback, 5116);
+    }
+}

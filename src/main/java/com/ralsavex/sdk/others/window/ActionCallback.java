@@ -1,0 +1,5 @@
+package com.ralsavex.sdk.others.window;
+
+public interface ActionCallback {
+    void onComplete();
+}

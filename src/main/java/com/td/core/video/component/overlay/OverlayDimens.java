@@ -1,0 +1,24 @@
+package com.td.core.video.component.overlay;
+
+import com.td.core.utils.ViewExtensionsKt2;
+
+public final class OverlayDimens {
+
+    /**
+     * Each spacing is converted once, when the class initializes. The getters return the stored
+     * pixel values.
+     */
+    private static final int smallSpacing = ViewExtensionsKt2.dpToPx(12);
+    private static final int mediumSpacing = ViewExtensionsKt2.dpToPx(16);
+    private static final int largeSpacing = ViewExtensionsKt2.dpToPx(24);
+
+    public static int getSmallSpacing() {
+        return smallSpacing;
+    }
+    public static int getMediumSpacing() {
+        return mediumSpacing;
+    }
+    public static int getLargeSpacing() {
+        return largeSpacing;
+    }
+}

@@ -1,0 +1,69 @@
+package com.td.splash
+
+import android.view.View
+import com.td.common.utils.LogUtil
+import com.td.core.TDError
+import com.td.core.base.ad.BaseAd
+import com.td.core.cache.entity.TDSplashBean
+import com.td.core.context.AppContext
+import com.td.core.track.TrackReporter
+import com.td.out.TDSplash
+import com.td.out.TDSplashConfig
+import com.td.out.TDSplashEventListener
+
+internal class SplashAd(
+    bean: TDSplashBean, config: TDSplashConfig
+) : BaseAd<TDSplashBean, TDSplashConfig, TDSplashEventListener>
+(bean, config), TDSplash {
+
+    private var splashView: TDSplashView? = null
+
+    override fun bindBean(bean: TDSplashBean) {
+        // Each bind builds a fresh view wired to this ad. getAdView depends on it having run.
+        splashView = TDSplashView(AppContext.context, this)
+    }
+
+    override fun createEventListener(): SplashInteractionListener {
+        return object : SplashInteractionListener {
+            override fun onAdClicked() {
+                LogUtil.i("splash on ad clicked, placementId is ${sourceBean.unitId}")
+                TrackReporter.reportAdEvent("CLICK", sourceBean)
+                trackClick(AppContext.context)
+                eventListener?.onAdClicked()
+            }
+
+            override fun onAdDismissed() {
+                LogUtil.i("splash on ad dismissed, placementId is ${sourceBean.unitId}")
+                TrackReporter.reportAdEvent("CLOSE", sourceBean)
+                eventListener?.onAdDismissed()
+            }
+
+            override fun onAdNotFullyShow() {
+                // A partial show only reports IMPRESSION. It skips trackImpression and never
+                // reaches the public listener.
+                TrackReporter.reportAdEvent("IMPRESSION", sourceBean)
+            }
+
+            override fun onAdShowed() {
+                // Building this log message calls containsBean, which deletes the cached bean.
+                // Removing the log line would leave a shown ad in the cache.
+                LogUtil.d("展示成功，删除splash缓存，删除结果为${SplashDao.containsBean(sourceBean.id, sourceBean.unitId)}， placementId: ${sourceBean.unitId}, unitId: ${sourceBean.id}")
+                LogUtil.i("splash on ad showed, placementId is ${sourceBean.unitId}")
+                TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", sourceBean)
+                trackImpression()
+                eventListener?.onAdShowed()
+            }
+
+            override fun onAdShowedFail(error: TDError) {
+                LogUtil.w("splash on ad showed failed, placementId is ${sourceBean.unitId}")
+                eventListener?.onAdShowedFail(error)
+            }
+        }
+    }
+
+    override fun getAdView(): View {
+        // Throws if called before bindBean has created the view.
+        return splashView!!
+    }
+
+}
