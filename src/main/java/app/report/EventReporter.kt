@@ -40,20 +40,20 @@ object EventReporter {
     private val dao: EventDao = run {
         val context = AdSdkManager.getApplication()
         // 数据库实例尚未创建时在此构建并缓存
-        val db = EventDatabase.instance ?: synchronized(EventDatabase) {
+        val db = EventDatabase.INSTANCE ?: synchronized(EventDatabase) {
             Room.databaseBuilder(
                 context.applicationContext,
                 EventDatabase::class.java,
                 StringCipher.decode("", "")
-            ).build().also { EventDatabase.instance = it }
+            ).build().also { EventDatabase.INSTANCE = it }
         }
         db.eventDao()
     }
 
     // 上报配置
-    private var config : ReportConfig? = null
+    var config : ReportConfig? = null
 
-    private var lastReportTime = 0L
+    var lastReportTime = 0L
 
     /**
      * 公开接口：插入事件并判断是否达到批量条件
@@ -98,6 +98,10 @@ object EventReporter {
                 uploadStoredEvents()
             }
         }
+    }
+
+    fun reportEvent(event: Event) {
+        scope.launch { SendEventLambda(event).invoke() }
     }
 
     fun trackEvent(event: Event) {
@@ -196,11 +200,11 @@ object EventReporter {
                 )
 
                 val result = withContext(Dispatchers.IO) {
-                    JsonTimeSyncTask<EventSendResponse>(
-                        postData = commonData,
+                    JsonTimeSyncTask(
+                        params = commonData,
                         url = StringCipher.decode("", ""),
-                        clazz = EventSendResponse::class.java
-                    )
+                        responseClass = EventSendResponse::class.java
+                    ).execute() as ApiResult<EventSendResponse>
                 }
 
                 when (result) {
@@ -211,7 +215,7 @@ object EventReporter {
                             DebugLog.logDebug(StringCipher.decode("", ""), StringCipher.decode("", "") + response)
                             val ids = list.map { it.id }
                             // 在事务中删除已上报的事件
-                            dao.deleteByIds(ids)
+                            dao.deleteByIds(ArrayList(ids))
                             return
                         } else {
                             DebugLog.logError(
@@ -243,16 +247,17 @@ object EventReporter {
 
 
     // 协程作用域 (可取消管理)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     // 周期性上报任务
     private suspend fun PeriodicReportLambda() {
-        if (dao.countEvents() > 0 && System.currentTimeMillis() >= lastReportTime + (config?.reportInterval ?: 5000)) {
+        if (dao.countEvents() > 0 && System.currentTimeMillis() >= lastReportTime + (config?.periodSeconds?.times(1000L) ?: 5000L)) {
             mutex.withLock { uploadStoredEvents() }
         }
-        delay(1000L + (config?.reportInterval ?: 5000))
+        delay(1000L + (config?.periodSeconds?.times(1000L) ?: 5000L))
     }
 
     init {
+        scope.launch { InitRetryLambda().invoke() }
         scope.launch {
             while (true) {
                 PeriodicReportLambda()

@@ -35,7 +35,7 @@ class InitRetryLambda {
                 )
                 val url = StringDecoder.decode("", "")
                 val result = withContext(Dispatchers.IO) {
-                    JsonTimeSyncTask(params, url, EventInitVo::class.java).invoke()
+                    JsonTimeSyncTask(params, url, EventInitVo::class.java).execute() as ApiResult<EventInitVo>
                 }
                 when (result) {
                     is ApiResult.Success -> {
@@ -47,7 +47,7 @@ class InitRetryLambda {
                             )
                             // 初始化成功后立即上报一次（使用 mutex 保护）
                             EventReporter.scope.launch {
-                                EventReporter.reportMutex.withLock {
+                                EventReporter.mutex.withLock {
                                     try {
                                         EventReporter.flushEvents()
                                     } catch (e: Exception) {

@@ -20,7 +20,7 @@ class PeriodicReportLambda {
             if (System.currentTimeMillis() - EventReporter.lastReportTime > (EventReporter.config?.periodSeconds ?: 30) * 1000L) {
                 // 在独立 coroutine 内执行上报
                 EventReporter.scope.launch {
-                    EventReporter.reportMutex.withLock {
+                    EventReporter.mutex.withLock {
                         try {
                             EventReporter.flushEvents()
                         } catch (e: Exception) {

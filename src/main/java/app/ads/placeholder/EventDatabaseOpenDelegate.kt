@@ -33,7 +33,7 @@ class EventDatabaseOpenDelegate(val database: EventDatabase_Impl) :
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        EventDatabase_Impl.handleOpen(database, connection)
+        EventDatabase_Impl.initInvalidationTracker(database, connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
@@ -277,6 +277,9 @@ class EventDatabaseOpenDelegate(val database: EventDatabase_Impl) :
                 TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeys: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indices: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indices.add(TableInfo.Index("index_events_create_time", false, listOf("create_time"), listOf("ASC")))
+        _indices.add(TableInfo.Index("index_events_orderId_product_type_order_p_id", true,
+            listOf("orderId", "product_type", "order_p_id"), listOf("ASC", "ASC", "ASC")))
         val _info: TableInfo = TableInfo(
             StringDecoder.decode("", ""),
             _columns,

@@ -7,7 +7,7 @@ import com.example.ad_lib.test.FragmentThree
 class ThreeSpinnerLogListener(val fragment: FragmentThree) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-        parent.getItemAtPosition(position).toString()
+        fragment.productSku = parent.getItemAtPosition(position).toString()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit
