@@ -5,7 +5,6 @@ import ad.bidding.AdKeyBuilder
 import ad.bidding.AdLogger
 import ad.bidding.AdSdkManager
 import ad.bidding.AppLifecycleTracker
-import ad.bidding.LevelLogBuilder
 import ad.bidding.StringBuilderHelper
 import app.ad.NetworkTimeSync
 import app.ads.constants.TextConstants
@@ -384,7 +383,7 @@ class AdEventTracker(private val adContext: AdState) {
     fun onAdLoaded(posKey: String, cnt: Int) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            LevelLogBuilder.build(
+            StringBuilderHelper.append(
                 "",
                 "", StringBuilder()
                     .append(adContext.logPrefix())
@@ -433,13 +432,13 @@ class AdEventTracker(private val adContext: AdState) {
     fun onAdLoadStarted(cost: Int, cnt: Int, posKey: String) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            LevelLogBuilder.build(
+            StringBuilderHelper.append(
                 "",
                 "",
                 StringBuilderHelper.append(
                     "",
                     "",
-                    LevelLogBuilder.build(
+                    StringBuilderHelper.append(
                         "",
                         "", StringBuilder()
                             .append(adContext.logPrefix()), cost
@@ -451,7 +450,7 @@ class AdEventTracker(private val adContext: AdState) {
 
         adContext.key = ""
 
-        adContext.statusText = LevelLogBuilder.build(
+        adContext.statusText = StringBuilderHelper.append(
             "",
             "", StringBuilder(), cost
         ).append(StringDecoder.decode("", "")).append(posKey)

@@ -2,7 +2,7 @@ package adloader
 
 import ad.bidding.BillingManager
 import app.ads.NativeAdManager
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.example.ad_lib.sdk.bean.AdConfigBean
 
 class AdSlot2(val config: AdConfigBean) {

@@ -2,7 +2,7 @@ package adloader;
 
 import android.os.CountDownTimer;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.DebugLog;
 
 // 超时仍未响应，判定FAILED
@@ -23,7 +23,7 @@ public final class RetryCountDownTimer extends CountDownTimer {
         boolean isPending = this.loader.status == AdState.PENDING;
         if (isPending) {
             String message = this.loader.getKey() + StringDecoder.decode("", "");
-            DebugLog.logDebug(DebugLog.INSTANCE, message);
+            DebugLog.logDebug(DebugLog.TAG, message);
             this.loader.setStatus(AdState.FAILED);
         }
     }

@@ -1,6 +1,6 @@
 package adloader
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow

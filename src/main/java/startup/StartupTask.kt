@@ -1,7 +1,7 @@
 package startup
 
 import ad.bidding.AdCache
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 
 fun runStartupTask() {

@@ -2,7 +2,7 @@ package ad.bidding
 
 import android.app.Activity
 import app.geo.LocaleDialogHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.ThreadUtils
 import com.example.ad_lib.sdk.bean.WCallback

@@ -3,7 +3,7 @@ package ad.bidding
 import adloader.AdSlot2
 import ad.network.SdkHelper
 import app.ads.AdSdkInitializer
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.PrefsStore
 import java.util.Locale

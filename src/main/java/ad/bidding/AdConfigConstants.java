@@ -1,6 +1,6 @@
 package ad.bidding;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class AdConfigConstants {
     public static final AdConfigConstants INSTANCE;

@@ -97,7 +97,7 @@ object AdManager {
                     if (prefVal >= section4) {
                         DebugLog.logDebug(
                             DebugLog.TAG,
-                            LogMessages.prefixed("", "", StringBuilder(), section4)
+                            StringBuilderHelper.append("", "", StringBuilder(), section4)
                                 .append(StringDecoder.decode("", ""))
                                 .append(prefVal)
                                 .toString()
@@ -111,7 +111,7 @@ object AdManager {
                 if (section2 != 0 && count < section2 + 1) {
                     DebugLog.logDebug(
                         DebugLog.TAG,
-                        LogMessages.prefixed("", "", StringBuilder(), section2)
+                        StringBuilderHelper.append("", "", StringBuilder(), section2)
                             .append(StringDecoder.decode("", ""))
                             .append(count)
                             .toString()
@@ -125,7 +125,7 @@ object AdManager {
                 if (section3 != 0 && count != section2 + 1 && (count - section2 - 1) % (section2 + 1) != 0) {
                     DebugLog.logDebug(
                         DebugLog.TAG,
-                        LogMessages.prefixed("", "", StringBuilder(), section3)
+                        StringBuilderHelper.append("", "", StringBuilder(), section3)
                             .append(StringDecoder.decode("", ""))
                             .append((count - section2 - 1) % (section2 + 1))
                             .toString()

@@ -57,7 +57,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.safedk.android.utils.Logger
 import com.tencent.mmkv.MMKV
-import crypt.StringCrypt
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -71,6 +70,7 @@ import app.ad.NetworkTimeSync
 import org.json.JSONException
 import org.json.JSONObject
 import startup.StartupManager
+import strings.StringDecoder
 
 /**
  * 广告SDK管理器，负责初始化各 SDK 并展示广告。
@@ -150,19 +150,19 @@ object AdSdkManager {
         if (started) return
 
         // 初始化 KV 存储
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         MMKV.initialize(application)
-        KeyValueStore.mmkv = MMKV.mmkvWithID(StringCrypt.decrypt("", ""), MMKV.MULTI_PROCESS_MODE, StringCrypt.decrypt("", ""))
+        KeyValueStore.mmkv = MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE, StringDecoder.decode("", ""))
 
         // 加载配置
         loadConfig()
         if (config == null) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
 
         // 记录 MAX 版本
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + getApplication().getString(R.string.wonder_os_google_max_version))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + getApplication().getString(R.string.wonder_os_google_max_version))
 
         // 注册网络监控器
         NetworkMonitor.register()
@@ -176,14 +176,14 @@ object AdSdkManager {
         FirebaseApp.initializeApp(application)
         val adId = DeviceIds.getStoredAdId()
         if (!adId.isNullOrBlank()) {
-            DebugLog.logDebug(DebugLog.TAG, TextAppend.append("", "", StringBuilder(), adId).append(StringCrypt.decrypt("", "")).toString())
-            Adjust.addGlobalPartnerParameter(StringCrypt.decrypt("", ""), CryptoHelper.md5Hex(adId))
+            DebugLog.logDebug(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), adId).append(StringDecoder.decode("", "")).toString())
+            Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.md5Hex(adId))
 
             if (ThinkingAnalyticsHelper.enabled) {
                 val adIdValue = DeviceIds.getStoredAdId()
                 if (!adIdValue.isNullOrEmpty()) {
                     TDAnalytics.login(adIdValue)
-                    Adjust.addGlobalCallbackParameter(StringCrypt.decrypt("", ""), adIdValue)
+                    Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), adIdValue)
                 }
             }
             CoroutineScope(Dispatchers.Main).launch { NetworkTimeSync.sync() }
@@ -203,12 +203,12 @@ object AdSdkManager {
         started = true
 
         // 每次安装只上报一次初始化事件
-        val firstInstallKey = StringCrypt.decrypt("", "")
+        val firstInstallKey = StringDecoder.decode("", "")
         val mmkv = KeyValueStore.mmkv
         if (mmkv?.decodeBool(firstInstallKey, true) ?: true) {
-            KeyValueStore.mmkv?.encode(StringCrypt.decrypt("", ""), false)
+            KeyValueStore.mmkv?.encode(StringDecoder.decode("", ""), false)
             val eventId = UUID.randomUUID().toString()
-            val event = Event(0L, eventId, StringCrypt.decrypt("", ""), NetworkTimeSync.getServerTime())
+            val event = Event(0L, eventId, StringDecoder.decode("", ""), NetworkTimeSync.getServerTime())
             EventReporter.report(event)
         }
     }
@@ -219,7 +219,7 @@ object AdSdkManager {
     fun onAdjustAttribution(attribution: AdjustAttribution?) {
         if (attribution == null) return
 
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + attribution.toString())
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + attribution.toString())
 
         this.attribution = attribution
         cancelTimer()
@@ -237,7 +237,7 @@ object AdSdkManager {
      * 获取 Adjust 广告系列。
      */
     fun getCampaign(): String {
-        val key = StringCrypt.decrypt("", "")
+        val key = StringDecoder.decode("", "")
         val prefs = PrefsStore.getInstance().getPrefs()
         val campaign = if (prefs != null) prefs.getString(key, "")!! else ""
         if (campaign.isNotBlank()) return campaign
@@ -248,7 +248,7 @@ object AdSdkManager {
      * 获取 Adjust 创意。
      */
     fun getCreative(): String {
-        val key = StringCrypt.decrypt("", "")
+        val key = StringDecoder.decode("", "")
         val prefs = PrefsStore.getInstance().getPrefs()
         val creative = if (prefs != null) prefs.getString(key, "")!! else ""
         if (creative.isBlank()) {
@@ -261,11 +261,11 @@ object AdSdkManager {
      * 获取 Adjust 网络。
      */
     fun getNetwork(): String {
-        val key = StringCrypt.decrypt("", "")
+        val key = StringDecoder.decode("", "")
         val prefs = PrefsStore.getInstance().getPrefs()
         val network = if (prefs != null) prefs.getString(key, "")!! else ""
         if (network.isBlank()) {
-            return attribution?.network ?: StringCrypt.decrypt("", "")
+            return attribution?.network ?: StringDecoder.decode("", "")
         }
         return network
     }
@@ -274,7 +274,7 @@ object AdSdkManager {
      * 获取 Adjust 广告组。
      */
     fun getAdgroup(): String {
-        val key = StringCrypt.decrypt("", "")
+        val key = StringDecoder.decode("", "")
         val prefs = PrefsStore.getInstance().getPrefs()
         val adgroup = if (prefs != null) prefs.getString(key, "")!! else ""
         if (adgroup.isBlank()) {
@@ -288,7 +288,7 @@ object AdSdkManager {
      */
     fun getApplication(): Application {
         return application ?: throw UninitializedPropertyAccessException(
-            "lateinit property " + StringCrypt.decrypt("", "") + " has not been initialized"
+            "lateinit property " + StringDecoder.decode("", "") + " has not been initialized"
         )
     }
 
@@ -299,7 +299,7 @@ object AdSdkManager {
         if (config == null) {
             val jsonBuilder = StringBuilder()
             try {
-                getApplication().getResources().getAssets().open(StringCrypt.decrypt("", "")).use { inputStream ->
+                getApplication().getResources().getAssets().open(StringDecoder.decode("", "")).use { inputStream ->
                     InputStreamReader(inputStream).use { reader ->
                         BufferedReader(reader).use { bufferedReader ->
                             var line: String?
@@ -331,19 +331,19 @@ object AdSdkManager {
             config = parsed
 
             if (parsed == null || parsed.config_version != 2000) {
-                throw IllegalArgumentException(StringCrypt.decrypt("", ""))
+                throw IllegalArgumentException(StringDecoder.decode("", ""))
             }
 
             // 构建关键词列表
             keywords = ArrayList<String>().apply {
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
-                add(StringCrypt.decrypt("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
+                add(StringDecoder.decode("", ""))
             }
 
             // 合并配置中的关键词
@@ -363,11 +363,11 @@ object AdSdkManager {
                 val iterator = list.iterator()
                 do {
                     if (!iterator.hasNext()) {
-                        throw IllegalArgumentException(StringCrypt.decrypt("", ""))
+                        throw IllegalArgumentException(StringDecoder.decode("", ""))
                     }
                     val keyword = iterator.next()
                 } while (!FoolTools.isFool(getApplication(), keyword.trim()))
-                DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+                DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             }
         }
 
@@ -375,7 +375,7 @@ object AdSdkManager {
     }
 
     fun resumeAds() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         if (initialized) ThreadUtils.runOnMainThread { clearCache() }
     }
 
@@ -395,7 +395,7 @@ object AdSdkManager {
     }
 
     fun pauseAds() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         if (initialized) ThreadUtils.runOnMainThread { resetAds() }
     }
 
@@ -422,42 +422,42 @@ object AdSdkManager {
         // 加载配置（如果尚未加载）
         if (config == null) loadConfig()
         if (config == null) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
 
         // 使用当前 Activity 初始化广告 SDK 提供商
         val activity = currentActivityRef.get()
         if (activity != null) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
 
             val cfg = config!!
             val initListener = ProviderInitListener()
 
             // 注册开屏位置
             cfg.splashAdPos?.forEach { pos ->
-                AdManager.registerConfig(AdConfigBean(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), pos))
+                AdManager.registerConfig(AdConfigBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), pos))
             }
             // 注册激励位置
             cfg.rewardAdPos?.forEach { pos ->
-                AdManager.registerConfig(AdConfigBean(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), pos))
+                AdManager.registerConfig(AdConfigBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), pos))
             }
             // 注册插屏位置
             cfg.interAdPos?.forEach { pos ->
-                AdManager.registerConfig(AdConfigBean(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), pos))
+                AdManager.registerConfig(AdConfigBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), pos))
             }
             // 注册横幅位置
             cfg.bannerAdPos?.forEach { pos ->
-                AdManager.registerConfig(AdConfigBean(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), pos))
+                AdManager.registerConfig(AdConfigBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), pos))
             }
             // 注册原生位置
             cfg.nativeAdPos?.forEach { pos ->
-                AdManager.registerConfig(AdConfigBean(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""), pos))
+                AdManager.registerConfig(AdConfigBean(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), pos))
             }
 
             val keys = arrayListOf(
-                BusinessBean(StringCrypt.decrypt("", ""), cfg.maxAppKey),
-                BusinessBean(StringCrypt.decrypt("", ""), "")
+                BusinessBean(StringDecoder.decode("", ""), cfg.maxAppKey),
+                BusinessBean(StringDecoder.decode("", ""), "")
             )
 
             // 遍历 keys 并初始化广告提供商
@@ -465,8 +465,8 @@ object AdSdkManager {
                 val name = key.name
 
                 val sdk: AdSdkProvider? = when {
-                    name == TextWrap.wrap("", "", name, "", "") -> StartupManager
-                    name == StringCrypt.decrypt("", "") -> AdSdkInitializer
+                    name == AdKeyBuilder.build("", "", name, "", "") -> StartupManager
+                    name == StringDecoder.decode("", "") -> AdSdkInitializer
                     else -> null
                 }
 
@@ -481,10 +481,10 @@ object AdSdkManager {
             if (pendingIntent != null) {
                 // Android 13+ 先检查权限，未授予时发起请求
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, StringCrypt.decrypt("", "")) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
                         ThinkingAnalyticsHelper.updateUserFlag(true)
                     } else {
-                        ActivityCompat.requestPermissions(activity, arrayOf(StringCrypt.decrypt("", "")), 999)
+                        ActivityCompat.requestPermissions(activity, arrayOf(StringDecoder.decode("", "")), 999)
                     }
                 } else {
                     ThinkingAnalyticsHelper.updateUserFlag(true)
@@ -497,15 +497,15 @@ object AdSdkManager {
         val gpConfig = config?.gpConfig
 
         if (gpConfig == null) {
-            DebugLog.logDebug(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             return
         }
 
         if (!PurchaseTracker.enabled) {
             val appId = loadConfig()?.requestConfig?.app_id
             if (appId.isNullOrEmpty()) {
-                DebugLog.logError(DebugLog.TAG, StringCrypt.decrypt("", ""))
-                throw IllegalArgumentException(StringCrypt.decrypt("", ""))
+                DebugLog.logError(DebugLog.TAG, StringDecoder.decode("", ""))
+                throw IllegalArgumentException(StringDecoder.decode("", ""))
             }
 
             val consumable = ArrayList<String>()
@@ -520,7 +520,7 @@ object AdSdkManager {
             }
 
             if (consumable.isEmpty() && nonConsumable.isEmpty()) {
-                PurchaseTracker.orderMap.put(StringCrypt.decrypt("", ""), true)
+                PurchaseTracker.orderMap.put(StringDecoder.decode("", ""), true)
             }
             val subscription = ArrayList<String>()
             gpConfig.subscribeIds?.forEach { idInfo ->
@@ -528,11 +528,11 @@ object AdSdkManager {
                 subscription.add(idInfo.productId.trim())
             }
             if (subscription.isEmpty()) {
-                PurchaseTracker.orderMap.put(StringCrypt.decrypt("", ""), true)
+                PurchaseTracker.orderMap.put(StringDecoder.decode("", ""), true)
             }
 
             if (nonConsumable.isEmpty() && subscription.isEmpty() && consumable.isEmpty()) {
-                DebugLog.logError(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""))
+                DebugLog.logError(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 PurchaseTracker.billingAvailable = false
             } else {
                 PurchaseTracker.billingAvailable = true
@@ -560,14 +560,14 @@ object AdSdkManager {
         val adjustConfig = AdjustConfig(
             getApplication(),
             cfg.ajConfig.token.trim(),
-            StringCrypt.decrypt("", ""),
+            StringDecoder.decode("", ""),
         )
         adjustConfig.setLogLevel(if (debugMode) LogLevel.VERBOSE else LogLevel.SUPPRESS)
         adjustConfig.setOnAttributionChangedListener { attribution -> onAdjustAttributionChanged(attribution) }
 
         // 设置全局回调参数
-        Adjust.addGlobalCallbackParameter(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""))
-        Adjust.addGlobalCallbackParameter(StringCrypt.decrypt("", ""), getApplication().getString(R.string.wonder_os_google_max_version))
+        Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), getApplication().getString(R.string.wonder_os_google_max_version))
 
         Adjust.initSdk(adjustConfig)
         adjustInitialized = true
@@ -582,7 +582,7 @@ object AdSdkManager {
      * FacebookSdk.sdkInitialize 的初始化回调。
      */
     fun sendInitEvent() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
     }
 
     /**
@@ -592,10 +592,10 @@ object AdSdkManager {
         try {
             val appId = AppInfoUtils.getMetaDataString(
                 getApplication(),
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
             )
             if (appId.isNullOrEmpty()) return
-            if (StringCrypt.decrypt("", "") == appId) return
+            if (StringDecoder.decode("", "") == appId) return
 
             // 初始化 Facebook
             FacebookSdk.sdkInitialize(getApplication()) { sendInitEvent() }
@@ -626,12 +626,12 @@ object AdSdkManager {
      */
     fun showInterstitial() {
         if (System.currentTimeMillis() - lastInterstitialTime < 800) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
         lastInterstitialTime = System.currentTimeMillis()
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
-        ThinkingAnalyticsHelper.trackEvent(StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+        ThinkingAnalyticsHelper.trackEvent(StringDecoder.decode("", ""))
 
         if (initialized) {
             ThreadUtils.runOnMainThread { tryShowInterstitial() }
@@ -639,7 +639,7 @@ object AdSdkManager {
             val error = AdErrorCode.fromCode(10000016)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             callBack?.onInterstitialShowFail(error.message)
@@ -652,23 +652,23 @@ object AdSdkManager {
     fun tryShowInterstitial() {
         if (isAdBanned(AdBanType.INSERT)) {
             val error = AdErrorCode.fromCode(10000012)
-            DebugLog.logError(DebugLog.TAG, StringCrypt.decrypt("", "") + error.message)
+            DebugLog.logError(DebugLog.TAG, StringDecoder.decode("", "") + error.message)
             callBack?.onInterstitialShowFail(error.message)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             return
         }
 
-        val countKey = StringCrypt.decrypt("", "")
+        val countKey = StringDecoder.decode("", "")
         val prefs = PrefsStore.getInstance().getPrefs()
         val count = (prefs?.getInt(countKey, 0) ?: 0) + 1
-        PrefsStore.getInstance().put(StringCrypt.decrypt("", ""), count)
+        PrefsStore.getInstance().put(StringDecoder.decode("", ""), count)
 
         val flags = SdkHelper.pollFlags
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + Gson().toJson(flags))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + Gson().toJson(flags))
         if (flags.size >= 4) {
             val enabledFlag = flags[0]
             val firstShowAfter = flags[1]
@@ -676,12 +676,12 @@ object AdSdkManager {
             val maxShowCount = flags[3]
 
             if (enabledFlag == 0) {
-                DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+                DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
                 val error = AdErrorCode.fromCode(10000004)
                 callBack?.onInterstitialShowFail(error.message)
                 ThinkingAnalyticsHelper.trackEventWithValue(
                     error.code,
-                    StringCrypt.decrypt("", ""),
+                    StringDecoder.decode("", ""),
                     error.message,
                 )
             } else {
@@ -690,12 +690,12 @@ object AdSdkManager {
                     val showPrefs = PrefsStore.getInstance().getPrefs()
                     val showCount = showPrefs?.getInt(PrefsStore.SHOW_COUNT_KEY, 0) ?: 0
                     if (showCount >= maxShowCount) {
-                        DebugLog.logError(DebugLog.TAG, IntText.append("", "", StringBuilder(), showCount).append(StringCrypt.decrypt("", "")).append(maxShowCount).toString())
+                        DebugLog.logError(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), showCount).append(StringDecoder.decode("", "")).append(maxShowCount).toString())
                         val error = AdErrorCode.fromCode(10000009)
                         callBack?.onInterstitialShowFail(error.message)
                         ThinkingAnalyticsHelper.trackEventWithValue(
                             error.code,
-                            StringCrypt.decrypt("", ""),
+                            StringDecoder.decode("", ""),
                             error.message,
                         )
                         return
@@ -704,12 +704,12 @@ object AdSdkManager {
 
                 // 检查首次展示前需要的次数
                 if (firstShowAfter != 0 && count < firstShowAfter) {
-                    DebugLog.logDebug(DebugLog.TAG, IntText.append("", "", StringBuilder(), count).append(StringCrypt.decrypt("", "")).append(firstShowAfter).toString())
+                    DebugLog.logDebug(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), count).append(StringDecoder.decode("", "")).append(firstShowAfter).toString())
                     val error = AdErrorCode.fromCode(10000011)
                     callBack?.onInterstitialShowFail(error.message)
                     ThinkingAnalyticsHelper.trackEventWithValue(
                         error.code,
-                        StringCrypt.decrypt("", ""),
+                        StringDecoder.decode("", ""),
                         error.message,
                     )
                 } else {
@@ -717,28 +717,28 @@ object AdSdkManager {
                     if (showInterval != 0) {
                         val diff = (count - firstShowAfter) % showInterval
                         if (diff != 0) {
-                            DebugLog.logError(DebugLog.TAG, IntText.append("", "", StringBuilder(), diff).append(StringCrypt.decrypt("", "")).append(showInterval).toString())
+                            DebugLog.logError(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), diff).append(StringDecoder.decode("", "")).append(showInterval).toString())
                             val error = AdErrorCode.fromCode(10000014)
                             callBack?.onInterstitialShowFail(error.message)
                             ThinkingAnalyticsHelper.trackEventWithValue(
                                 error.code,
-                                StringCrypt.decrypt("", ""),
+                                StringDecoder.decode("", ""),
                                 error.message,
                             )
                             return
                         }
                     }
                     // 请求广告
-                    AdCache.requestAd(StringCrypt.decrypt("", ""), 3, InterstitialInitHandler(), true)
+                    AdCache.requestAd(StringDecoder.decode("", ""), 3, InterstitialInitHandler(), true)
                 }
             }
         } else {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             val error = AdErrorCode.fromCode(10000010)
             callBack?.onInterstitialShowFail(error.message)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
         }
@@ -783,18 +783,18 @@ object AdSdkManager {
     fun showRewardVideo() {
         if (isAdBanned(AdBanType.REWARD)) {
             val error = AdErrorCode.fromCode(10000012)
-            DebugLog.logError(DebugLog.TAG, StringCrypt.decrypt("", "") + error.message)
+            DebugLog.logError(DebugLog.TAG, StringDecoder.decode("", "") + error.message)
             callBack?.onRewardVideoFinish()
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             // 关闭加载对话框
             hideLoading()
             return
         }
-        AdCache.requestAd(StringCrypt.decrypt("", ""), 3, RewardVideoInitHandler(), true)
+        AdCache.requestAd(StringDecoder.decode("", ""), 3, RewardVideoInitHandler(), true)
     }
 
     /**
@@ -802,12 +802,12 @@ object AdSdkManager {
      */
     fun showRewardAd() {
         if (System.currentTimeMillis() - lastRewardTime < 800) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
         lastRewardTime = System.currentTimeMillis()
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
-        ThinkingAnalyticsHelper.trackEvent(StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+        ThinkingAnalyticsHelper.trackEvent(StringDecoder.decode("", ""))
 
         if (initialized) {
             // 显示加载对话框并请求广告
@@ -817,7 +817,7 @@ object AdSdkManager {
             val error = AdErrorCode.fromCode(10000016)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             callBack?.onRewardVideoShowFail(error.message)
@@ -828,7 +828,7 @@ object AdSdkManager {
      * 在主线程上打开测试面板。
      */
     fun openTestPanel() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         ThreadUtils.runOnMainThread { openTestPanelActivity() }
     }
 
@@ -845,7 +845,7 @@ object AdSdkManager {
      * 在主线程上启动归因计时器。
      */
     fun initAttribution() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         ThreadUtils.runOnMainThread { startTimer() }
     }
 
@@ -877,7 +877,7 @@ object AdSdkManager {
      * 在主线程上使用 Activity 请求应用内评价。
      */
     fun registerActivity(activity: Activity) {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         ThreadUtils.runOnMainThread { bindActivity(activity) }
     }
 
@@ -887,7 +887,7 @@ object AdSdkManager {
     fun onAdjustAttributionChanged(attribution: AdjustAttribution?) {
         if (attribution == null) return
 
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + attribution.toString())
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + attribution.toString())
 
         this.attribution = attribution
         cancelTimer()
@@ -897,7 +897,7 @@ object AdSdkManager {
      * 保存 adid 到 KV 并更新用户属性。
      */
     fun saveUserId(adid: String?) {
-        val key = StringCrypt.decrypt("", "")
+        val key = StringDecoder.decode("", "")
         if (adid != null) {
             KeyValueStore.mmkv?.encode(key, adid)
         }
@@ -907,21 +907,21 @@ object AdSdkManager {
         val creative = getCreative()
         val adgroup = getAdgroup()
 
-        AdLogger.log(creative, TextWrap.wrap("", "", campaign, "", ""), "", "", adgroup)
+        AdLogger.log(creative, AdKeyBuilder.build("", "", campaign, "", ""), "", "", adgroup)
 
         // 设置用户属性（数数 SDK 启用时）
         if (!ThinkingAnalyticsHelper.enabled) return
 
         val userProps = JSONObject()
         try {
-            userProps.put(StringCrypt.decrypt("", ""), network)
-            userProps.put(StringCrypt.decrypt("", ""), adgroup)
-            userProps.put(StringCrypt.decrypt("", ""), campaign)
-            userProps.put(StringCrypt.decrypt("", ""), creative)
+            userProps.put(StringDecoder.decode("", ""), network)
+            userProps.put(StringDecoder.decode("", ""), adgroup)
+            userProps.put(StringDecoder.decode("", ""), campaign)
+            userProps.put(StringDecoder.decode("", ""), creative)
             if (!adid.isNullOrEmpty()) {
-                userProps.put(StringCrypt.decrypt("", ""), adid)
+                userProps.put(StringDecoder.decode("", ""), adid)
             }
-            userProps.put(StringCrypt.decrypt("", ""), StringCrypt.decrypt("", ""))
+            userProps.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -934,7 +934,7 @@ object AdSdkManager {
      * 取消归因计时器。
      */
     fun cancelTimer() {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         timer?.cancel()
     }
 
@@ -943,12 +943,12 @@ object AdSdkManager {
      */
     fun showBanner(type: Int, isTop: Boolean) {
         if (System.currentTimeMillis() - lastBannerTime < 800) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
         lastBannerTime = System.currentTimeMillis()
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
-        ThinkingAnalyticsHelper.trackEvent(StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+        ThinkingAnalyticsHelper.trackEvent(StringDecoder.decode("", ""))
 
         if (initialized) {
             ThreadUtils.runOnMainThread { showBannerNow(type, isTop) }
@@ -956,7 +956,7 @@ object AdSdkManager {
             val error = AdErrorCode.fromCode(10000016)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             callBack?.onBannerShowFail(error.message)
@@ -975,12 +975,12 @@ object AdSdkManager {
      */
     fun showNative(loadType: Int, adType: Int, displayMode: Int) {
         if (System.currentTimeMillis() - lastNativeTime < 800) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
         lastNativeTime = System.currentTimeMillis()
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
-        ThinkingAnalyticsHelper.trackEvent(StringCrypt.decrypt("", ""))
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
+        ThinkingAnalyticsHelper.trackEvent(StringDecoder.decode("", ""))
 
         if (initialized) {
             ThreadUtils.runOnMainThread { showNativeNow(loadType, adType, displayMode) }
@@ -988,7 +988,7 @@ object AdSdkManager {
             val error = AdErrorCode.fromCode(10000016)
             ThinkingAnalyticsHelper.trackEventWithValue(
                 error.code,
-                StringCrypt.decrypt("", ""),
+                StringDecoder.decode("", ""),
                 error.message,
             )
             callBack?.onNativeShowFail(error.message)
@@ -1003,7 +1003,7 @@ object AdSdkManager {
         AdManager.adShowCount = adType
         AdManager.sessionCount = displayMode
         AdManager.pending = true
-        AdCache.requestAd(StringCrypt.decrypt("", ""), 3, NativeInitHandler(), true)
+        AdCache.requestAd(StringDecoder.decode("", ""), 3, NativeInitHandler(), true)
     }
 
     /**
@@ -1012,11 +1012,11 @@ object AdSdkManager {
     fun vibrate(milliseconds: Long, amplitude: Int) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            StringCrypt.decrypt("", "") + milliseconds + StringCrypt.decrypt("", "") + amplitude,
+            StringDecoder.decode("", "") + milliseconds + StringDecoder.decode("", "") + amplitude,
         )
 
         if (!started) {
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             return
         }
 
@@ -1046,13 +1046,13 @@ object AdSdkManager {
     fun onFcmTokenComplete(needCallback: Boolean, task: Task<String>) {
         if (task.isSuccessful) {
             val token: String? = task.result
-            DebugLog.logDebug(DebugLog.TAG, TextConcat.concat("", "", StringBuilder(), token))
+            DebugLog.logDebug(DebugLog.TAG, StringBuilderHelper.format("", "", StringBuilder(), token))
             if (needCallback) {
                 callBack?.onFCMTokenCallBack(true, token, null)
             }
         } else {
             val error = task.exception
-            DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + error)
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + error)
             if (needCallback) {
                 callBack?.onFCMTokenCallBack(false, null, error?.message)
             }
@@ -1064,15 +1064,15 @@ object AdSdkManager {
      */
     fun onPushClicked(intent: Intent) {
         val message: String? =
-            intent.getStringExtra(StringCrypt.decrypt("", ""))
+            intent.getStringExtra(StringDecoder.decode("", ""))
         if (message.isNullOrBlank()) return
 
-        DebugLog.logDebug(DebugLog.TAG, TextConcat.concat("", "", StringBuilder(), message))
+        DebugLog.logDebug(DebugLog.TAG, StringBuilderHelper.format("", "", StringBuilder(), message))
 
         try {
             val props = JSONObject()
-            props.put(StringCrypt.decrypt("", ""), message)
-            ThinkingAnalyticsHelper.getSdk()?.track(StringCrypt.decrypt("", ""), props)
+            props.put(StringDecoder.decode("", ""), message)
+            ThinkingAnalyticsHelper.getSdk()?.track(StringDecoder.decode("", ""), props)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -1086,7 +1086,7 @@ object AdSdkManager {
     fun isMainProcess(context: ContextWrapper): Boolean {
         val pid = Process.myPid()
         val manager =
-            context.getSystemService(StringCrypt.decrypt("", "")) as ActivityManager
+            context.getSystemService(StringDecoder.decode("", "")) as ActivityManager
         val processes: List<ActivityManager.RunningAppProcessInfo> =
             manager.runningAppProcesses ?: return false
         for (process in processes) {
@@ -1101,15 +1101,15 @@ object AdSdkManager {
      * 启用或禁用广告展示。存储偏好，禁用横幅/原生时释放对应广告。
      */
     fun setAdBan(placement: AdBanType, disabled: Boolean) {
-        DebugLog.logDebug(DebugLog.TAG, StringCrypt.decrypt("", "") + placement.adTypeName + StringCrypt.decrypt("", "") + disabled)
+        DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + placement.adTypeName + StringDecoder.decode("", "") + disabled)
 
         // 禁用"全部"时，同时设置各单项
         if (placement == AdBanType.ALL) {
-            PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + AdBanType.REWARD.adType, disabled)
-            PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + AdBanType.INSERT.adType, disabled)
-            PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + AdBanType.NATIVE.adType, disabled)
-            PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + AdBanType.SPLASH.adType, disabled)
-            PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + AdBanType.BANNER.adType, disabled)
+            PrefsStore.getInstance().put(StringDecoder.decode("", "") + AdBanType.REWARD.adType, disabled)
+            PrefsStore.getInstance().put(StringDecoder.decode("", "") + AdBanType.INSERT.adType, disabled)
+            PrefsStore.getInstance().put(StringDecoder.decode("", "") + AdBanType.NATIVE.adType, disabled)
+            PrefsStore.getInstance().put(StringDecoder.decode("", "") + AdBanType.SPLASH.adType, disabled)
+            PrefsStore.getInstance().put(StringDecoder.decode("", "") + AdBanType.BANNER.adType, disabled)
         }
 
         // 相关广告类型被禁用时，释放对应广告
@@ -1121,7 +1121,7 @@ object AdSdkManager {
         }
 
         // 存储该广告类型的禁用偏好
-        PrefsStore.getInstance().put(StringCrypt.decrypt("", "") + placement.adType, disabled)
+        PrefsStore.getInstance().put(StringDecoder.decode("", "") + placement.adType, disabled)
     }
 
     /**
@@ -1142,7 +1142,7 @@ object AdSdkManager {
      * 检查广告类型是否被禁用。
      */
     fun isAdBanned(placement: AdBanType): Boolean {
-        val key = StringCrypt.decrypt("", "") + placement.adType
+        val key = StringDecoder.decode("", "") + placement.adType
         val prefs = PrefsStore.getInstance().getPrefs()
         return prefs?.getBoolean(key, false) ?: false
     }

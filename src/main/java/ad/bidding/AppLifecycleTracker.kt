@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdSdkInitializer
 import app.report.EventReporter
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ad.NetworkTimeSync
 import app.util.DebugLog
 import com.example.ad_lib.sdk.bean.Event

@@ -3,7 +3,7 @@ package ad.bidding
 import ad.network.SdkHelper
 import app.geo.LocaleDialogHelper
 import android.text.TextUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import ad.bidding.Preferences
 import com.example.ad_lib.sdk.bean.WCallback

@@ -1,7 +1,7 @@
 package ad.bidding
 
 import android.preference.PreferenceManager
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.PrefsStore
 import com.applovin.sdk.AppLovinPrivacySettings

@@ -1,6 +1,6 @@
 package ad.bidding
 
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import ad.network.UnAckOrderFetcher
 import kotlinx.coroutines.Dispatchers

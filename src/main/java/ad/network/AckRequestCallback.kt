@@ -1,7 +1,6 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.bidding.StringFormatter
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.bean.AckResponse
@@ -15,6 +14,7 @@ import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
+import ad.bidding.StringBuilderHelper
 
 class AckRequestCallback(
     private val request: Request,
@@ -41,7 +41,7 @@ class AckRequestCallback(
             return
         }
         val responseString = response.body?.string()
-        val s = StringFormatter.format("", "", StringBuilder(), responseString)
+        val s = StringBuilderHelper.format("", "", StringBuilder(), responseString)
         DebugLog.logDebug(s)
         if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {
             CoroutineScope(Dispatchers.Main).launch {

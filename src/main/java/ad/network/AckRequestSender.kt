@@ -4,7 +4,7 @@ import ad.bidding.AdSdkManager
 import app.billing.CryptoHelper
 import app.util.DebugLog
 import app.util.GsonUtils
-import codec.StringDecoder
+import strings.StringDecoder
 import com.example.ad_lib.sdk.WCommercialSDK
 import com.example.ad_lib.sdk.bean.AckRequest
 import com.example.ad_lib.sdk.bean.BillingCode

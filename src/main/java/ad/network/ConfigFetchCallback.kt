@@ -5,13 +5,12 @@ import ad.bidding.AdManager
 import ad.bidding.AdSdkManager
 import ad.bidding.AppLifecycleTracker
 import ad.bidding.StringBuilderHelper
-import ad.bidding.StringFormatter
 import android.os.SystemClock
 import android.text.TextUtils
 import app.billing.CryptoHelper
 import app.geo.IpLookupCallback
 import app.geo.LocaleDialogHelper
-import app.strings.StringLookup
+import strings.StringDecoder as StringLookup
 import app.ad.NetworkTimeSync
 import app.util.AnalyticsConfig
 import app.util.DebugLog
@@ -183,7 +182,7 @@ class ConfigFetchCallback : Callback {
                             val emailHash = CryptoHelper.md5Hex(email.lowercase(Locale.ENGLISH))
                             DebugLog.logDebug(
                                 DebugLog.TAG,
-                                StringFormatter.format(
+                                StringBuilderHelper.format(
                                     "", "",
                                     StringBuilderHelper.append(
                                         "", "",

@@ -1,18 +1,17 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.bidding.core.ErrorPrefixBuilder
-import ad.bidding.StringFormatter
 import app.billing.PurchaseTracker
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.bean.UnAckOrderBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lookup.StringManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
+import strings.StringDecoder
+import ad.bidding.StringBuilderHelper
 
 /**
  * HTTP客户端工具类
@@ -22,16 +21,16 @@ object HttpReporter {
 
     init {
         // Decoded values are discarded
-        StringManager.get("", "")
-        StringManager.get("", "")
-        StringManager.get("", "")
-        StringManager.get("", "")
-        StringManager.get("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
     }
 
     var eventHandler: ((Boolean, String, Int, String) -> Boolean)? = null
 
-    private val mediaType = StringManager.get("", "")
+    private val mediaType = StringDecoder.decode("", "")
         .toMediaType()
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
@@ -51,8 +50,8 @@ object HttpReporter {
         retryCount: Int,
         customMessage: String
     ) {
-        val levelPrefix = ErrorPrefixBuilder.buildPrefix("", "", StringBuilder(), eventCode)
-        val logMessage = StringFormatter.format("", "", levelPrefix, customMessage)
+        val levelPrefix = StringBuilderHelper.append("", "", StringBuilder(), eventCode)
+        val logMessage = StringBuilderHelper.format("", "", levelPrefix, customMessage)
         DebugLog.logError(DebugLog.TAG, logMessage)
         DebugLog.logError(DebugLog.TAG, customMessage)
         withContext(Dispatchers.Main) {
@@ -65,8 +64,8 @@ object HttpReporter {
         eventCode: Int,
         customMessage: String
     ) {
-        val levelPrefix = ErrorPrefixBuilder.buildPrefix("", "", StringBuilder(), eventCode)
-        val logMessage = StringFormatter.format("", "", levelPrefix, customMessage)
+        val levelPrefix = StringBuilderHelper.append("", "", StringBuilder(), eventCode)
+        val logMessage = StringBuilderHelper.format("", "", levelPrefix, customMessage)
         DebugLog.logError(DebugLog.TAG, logMessage)
         withContext(Dispatchers.Main) {
             eventHandler?.invoke(false, eventKey, eventCode, customMessage)
@@ -79,8 +78,8 @@ object HttpReporter {
         adjustToken: Int,
         eventKey: String
     ) {
-        val levelPrefix = ErrorPrefixBuilder.buildPrefix("", "", StringBuilder(), eventCode)
-        val logMessage = StringFormatter.format("", "", levelPrefix, customMessage)
+        val levelPrefix = StringBuilderHelper.append("", "", StringBuilder(), eventCode)
+        val logMessage = StringBuilderHelper.format("", "", levelPrefix, customMessage)
         DebugLog.logError(DebugLog.TAG, logMessage)
         withContext(Dispatchers.Main) {
             AckPurchaseCallbackDispatcher.dispatchCallback(eventCode, customMessage)
@@ -98,7 +97,7 @@ object HttpReporter {
             val unackList = pendingPurchases.map { purchaseTrack ->
                 DebugLog.logDebug(
                     DebugLog.TAG,
-                    StringManager.get("", "") + purchaseTrack.product
+                    StringDecoder.decode("", "") + purchaseTrack.product
                 )
                 UnAckOrderBean(
                     purchaseToken = purchaseTrack.purchaseToken,
@@ -109,7 +108,7 @@ object HttpReporter {
             AdSdkManager.callBack?.onUnAckPurchaseListFetched(unackList)
             DebugLog.logError(
                 DebugLog.TAG,
-                StringManager.get("", "") + retryCount + StringManager.get("", "") + eventKey
+                StringDecoder.decode("", "") + retryCount + StringDecoder.decode("", "") + eventKey
             )
         }
     }

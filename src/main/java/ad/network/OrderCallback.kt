@@ -1,6 +1,5 @@
 package ad.network
 
-import ad.bidding.StringFormatter
 import app.util.DebugLog
 import app.util.PrefsStore
 import com.example.ad_lib.sdk.bean.CreateOrderResponse
@@ -14,6 +13,7 @@ import okhttp3.Request
 import okhttp3.Response
 import strings.StringDecoder
 import java.io.IOException
+import ad.bidding.StringBuilderHelper
 
 class OrderCallback(
     private val originalRequest: Request,
@@ -44,7 +44,7 @@ class OrderCallback(
         }
 
         val body = response.body?.string()
-        DebugLog.logDebug(StringFormatter.concat("", "", StringBuilder(), body))
+        DebugLog.logDebug(StringBuilderHelper.format("", "", StringBuilder(), body))
 
         val orderResp = Gson().fromJson(body, CreateOrderResponse::class.java)
         if (orderResp.code == 200) {

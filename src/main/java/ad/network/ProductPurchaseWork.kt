@@ -1,7 +1,7 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.codec.StringDecoder
+import strings.StringDecoder
 import app.billing.CryptoHelper
 import app.util.DebugLog
 import app.util.DeviceIds

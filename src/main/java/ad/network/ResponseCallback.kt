@@ -1,6 +1,5 @@
 package ad.network
 
-import ad.bidding.StringFormatter
 import app.util.DebugLog
 import com.example.ad_lib.sdk.bean.BillingCode
 import com.example.ad_lib.sdk.bean.DataCheckResponse
@@ -15,6 +14,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import ad.bidding.StringBuilderHelper
 
 class ResponseCallback(
     private val request:Request,
@@ -56,7 +56,7 @@ class ResponseCallback(
         }
 
         val responseBody = response.body?.string()
-        val responseString = StringFormatter.concat("", "", StringBuilder(), responseBody)
+        val responseString = StringBuilderHelper.format("", "", StringBuilder(), responseBody)
         DebugLog.logDebug(responseString)
         val gson = Gson()
         val responseData = gson.fromJson(responseBody, DataCheckResponse::class.java)

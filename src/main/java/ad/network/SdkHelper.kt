@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import strings.StringDecoder
 
 object SdkHelper{
 
@@ -43,20 +44,20 @@ object SdkHelper{
 
     // Splits the input into non-empty segments and each segment into a key/value pair
     fun parseParams(inputString: String): Map<String, String> {
-        val segments = inputString.split(OooO00o.OooO00o_2.OooO00o("", "").toRegex())
+        val segments = inputString.split(StringDecoder.decode("", "").toRegex())
             .filter { it.isNotEmpty() }
         return segments.associate { segment ->
-            val parts = segment.split(OooO00o.OooO00o_2.OooO00o("", "").toRegex(), 2)
+            val parts = segment.split(StringDecoder.decode("", "").toRegex(), 2)
             parts[0] to parts[1]
         }
     }
 
     // Splits the input into key/value pairs, skipping entries without a numeric value
     fun parseNumericParams(inputString: String): Map<String, Double> {
-        return inputString.split(OooO00o.OooO00o_2.OooO00o("", ""))
+        return inputString.split(StringDecoder.decode("", ""))
             .filter { it.isNotEmpty() }
             .flatMap { segment ->
-                val parts = segment.split(OooO00o.OooO00o_2.OooO00o("", ""), limit = 2)
+                val parts = segment.split(StringDecoder.decode("", ""), limit = 2)
                 if (parts.size != 2) {
                     emptyList()
                 } else {
@@ -76,13 +77,13 @@ object SdkHelper{
         requestInFlight = true
 
         AdSdkManager.instance.loadConfig()?.requestConfig?.let { config ->
-            val serviceUrl = OooO00o.OooO00o_2.OooO00o("", "")
+            val serviceUrl = StringDecoder.decode("", "")
 
             val formData = HashMap<String, String>().apply {
-                put(OooO00o.OooO00o_2.OooO00o("", ""), getAppVersionName(AdSdkManager.instance.getApplication()))
-                put(OooO00o.OooO00o_2.OooO00o("", ""), config.app_name.trim())
+                put(StringDecoder.decode("", ""), getAppVersionName(AdSdkManager.instance.getApplication()))
+                put(StringDecoder.decode("", ""), config.app_name.trim())
             }
-            val s = OooO00o.OooO00o_2.OooO00o("", "") + getAppVersionName(AdSdkManager.instance.getApplication()) + OooO00o.OooO00o_2.OooO00o("", "") + config.app_name.trim()
+            val s = StringDecoder.decode("", "") + getAppVersionName(AdSdkManager.instance.getApplication()) + StringDecoder.decode("", "") + config.app_name.trim()
 
             DebugLog.logDebug(s)
             val fullUrl = buildUrl(serviceUrl, formData)
@@ -113,7 +114,7 @@ object SdkHelper{
         val urlBuilder = StringBuilder(baseUrl).append("?")
         if (params.isNotEmpty()) {
             for (key in params.keys) {
-                urlBuilder.append(key).append(OooO00o.OooO00o_2.OooO00o("", "")).append(params[key]).append(OooO00o.OooO00o_2.OooO00o("", ""))
+                urlBuilder.append(key).append(StringDecoder.decode("", "")).append(params[key]).append(StringDecoder.decode("", ""))
             }
         }
         return urlBuilder.deleteCharAt(urlBuilder.length - 1).toString()
@@ -121,6 +122,6 @@ object SdkHelper{
 
     fun getTimeZoneId(): String {
         val id = TimeZone.getDefault().id
-        return if (id.length < 2) OooO00o.OooO00o_2.OooO00o("", "") else id
+        return if (id.length < 2) StringDecoder.decode("", "") else id
     }
 }

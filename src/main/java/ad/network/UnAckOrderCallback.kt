@@ -1,9 +1,8 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.bidding.TextJoiner
 import app.billing.PurchaseTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import com.example.ad_lib.sdk.bean.UnAckOrderBean
 import com.example.ad_lib.sdk.bean.UnAckOrderResponse
@@ -16,6 +15,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import ad.bidding.StringBuilderHelper
 
 class UnAckOrderCallback(
     private val request: Request,
@@ -60,7 +60,7 @@ class UnAckOrderCallback(
             }
         } else {
             val rawBody = response.body?.string()
-            val formattedBody = TextJoiner.join("", "", StringBuilder(), rawBody)
+            val formattedBody = StringBuilderHelper.format("", "", StringBuilder(), rawBody)
             DebugLog.logDebug(DebugLog.TAG, formattedBody)
             val json = Gson()
             val result = json.fromJson(rawBody, UnAckOrderResponse::class.java)

@@ -2,7 +2,7 @@ package ad.network
 
 import ad.bidding.AdSdkManager
 import app.billing.RequestEncryptor
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.DeviceIds
 import app.util.toJson

@@ -3,7 +3,7 @@ package app.ad
 import ad.bidding.AdSdkManager
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 fun getCountryCode(): String? {

@@ -2,8 +2,7 @@ package app.ad
 
 import android.os.SystemClock
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
 
 import cn.thinkingdata.analytics.TDAnalytics
 
@@ -17,6 +16,7 @@ import java.util.TimeZone
 
 import okhttp3.FormBody
 import okhttp3.Request
+import app.util.DebugLog
 
 /**
  * 带时间同步的Form表单请求任务

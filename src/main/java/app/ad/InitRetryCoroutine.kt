@@ -1,10 +1,9 @@
 package app.ad
 
 import ad.bidding.AdSdkManager
-import ad.bidding.LevelLogBuilder
 import android.text.TextUtils
 import app.report.EventReporter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.DeviceIds
 import app.util.KeyValueStore
@@ -17,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.UUID
+import ad.bidding.StringBuilderHelper
 
 // Registers the device, waiting attempt * 1s before a retry after a failure.
 suspend fun initRetryCoroutine() {
@@ -142,7 +142,7 @@ suspend fun initRetryCoroutine() {
             if (attempt < maxRetries) {
                 DebugLog.logDebug(
                     DebugLog.TAG,
-                    LevelLogBuilder.append("", "", StringBuilder(), attempt)
+                    StringBuilderHelper.append("", "", StringBuilder(), attempt)
                         .append(StringDecoder.decode("", "")).toString()
                 )
                 delay(attempt * 1000L)
@@ -154,7 +154,7 @@ suspend fun initRetryCoroutine() {
     if (!success) {
         DebugLog.logError(
             DebugLog.TAG,
-            LevelLogBuilder.append("", "", StringBuilder(), maxRetries)
+            StringBuilderHelper.append("", "", StringBuilder(), maxRetries)
                 .append(StringDecoder.decode("", "")).toString()
         )
     }

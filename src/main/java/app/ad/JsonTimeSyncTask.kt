@@ -1,7 +1,6 @@
 package app.ad
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
 
 import cn.thinkingdata.analytics.TDAnalytics
 
@@ -15,6 +14,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import app.util.DebugLog
 
 /**
  * 带时间同步的JSON请求任务

@@ -1,6 +1,6 @@
 package app.ad
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import okhttp3.Interceptor
 import okhttp3.Response

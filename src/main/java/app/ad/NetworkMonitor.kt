@@ -9,8 +9,8 @@ import android.net.NetworkRequest
 
 import androidx.lifecycle.MutableLiveData
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
+import app.util.DebugLog
 
 /**
  * 网络状态监测工具类

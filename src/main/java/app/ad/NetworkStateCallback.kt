@@ -10,17 +10,18 @@ import app.util.KeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import strings.StringDecoder
 
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         if (!NetworkMonitor.networkAvailable.value!!) {
             NetworkMonitor.networkAvailable.postValue(true)
-                StringLookup.StringDecoder.decode("", "").apply {
+                StringDecoder.decode("", "").apply {
                     DebugLog.logDebug(this)
                 }
             SdkHelper.ratio = 0.0
             SdkHelper.sendAppInfo()
-            if (KeyValueStore.getString(StringLookup.StringDecoder.decode("", "")).isBlank()){
+            if (KeyValueStore.getString(StringDecoder.decode("", "")).isBlank()){
                 CoroutineScope(Dispatchers.Main).launch {
                     InitRetryCoroutine()
                 }
@@ -33,13 +34,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
 
     override fun onLost(network: Network) {
         val connectivityManager: ConnectivityManager = NetworkMonitor.connectivityManager
-        if ((AdSdkManager.application.getSystemService(StringLookup.StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isConnected != true || (AdSdkManager.application.getSystemService(StringLookup.StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
-                StringLookup.StringDecoder.decode("", "").apply {
+        if ((AdSdkManager.application.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isConnected != true || (AdSdkManager.application.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
+                StringDecoder.decode("", "").apply {
                     DebugLog.logDebug(this)
                 }
             NetworkMonitor.networkAvailable.postValue(false)
         } else {
-                StringLookup.StringDecoder.decode("", "").apply {
+                StringDecoder.decode("", "").apply {
                     DebugLog.logDebug(this)
                 }
             NetworkMonitor.networkAvailable.postValue(true)

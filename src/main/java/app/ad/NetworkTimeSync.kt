@@ -2,8 +2,7 @@ package app.ad
 
 import android.os.SystemClock
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
 
 import com.example.ad_lib.sdk.bean.ApiResult
 import com.squareup.moshi.Moshi
@@ -13,6 +12,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import app.util.DebugLog
 
 /**
  * 网络时间同步工具类

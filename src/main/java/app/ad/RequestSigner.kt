@@ -9,15 +9,16 @@ import java.security.NoSuchAlgorithmException
 import java.util.Base64
 import java.util.TimeZone
 import java.util.TreeMap
+import strings.StringDecoder
 
 object RequestSigner {
     init {
         val encodedString = ""
         val key = ""
-        StringLookup.StringDecoder.decode(encodedString, key)
+        StringDecoder.decode(encodedString, key)
         val encodedString2 = ""
         val key2 = ""
-        StringLookup.StringDecoder.decode(encodedString2, key2)
+        StringDecoder.decode(encodedString2, key2)
     }
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
@@ -25,35 +26,35 @@ object RequestSigner {
         val treeMap: TreeMap<String,String> = TreeMap()
         // 1. 排除指定key
         for ((key, value) in params.entries){
-            if (!key.equals(StringLookup.StringDecoder.decode("", ""),ignoreCase = true)){
+            if (!key.equals(StringDecoder.decode("", ""),ignoreCase = true)){
                 treeMap[key]= value?.toString() ?: ""
             }
         }
         // 2. 拼接字符串
         val signStr = StringBuilder()
         for ((key, value) in treeMap.entries){
-            if (StringLookup.StringDecoder.decode("", "") != key){
-                if (signStr.isNotEmpty()) signStr.append(StringLookup.StringDecoder.decode("", ""))
+            if (StringDecoder.decode("", "") != key){
+                if (signStr.isNotEmpty()) signStr.append(StringDecoder.decode("", ""))
                 signStr.append("$key=$value")
             }
         }
         // 3. 追加尾部字符串
-        signStr.append(StringLookup.StringDecoder.decode("", ""))
+        signStr.append(StringDecoder.decode("", ""))
         // 4. 计算摘要
         val sign = digestHex(signStr.toString())
         // 5. 写入摘要
-        params[StringLookup.StringDecoder.decode("", "")] = sign
+        params[StringDecoder.decode("", "")] = sign
         return params
     }
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
     fun buildSignedParams(params: MutableMap<String, Any?>): MutableMap<String, Any?>{
         // 1. 添加时间戳（秒）
-        params[StringLookup.StringDecoder.decode("", "")] = (System.currentTimeMillis()/1000).toString()
+        params[StringDecoder.decode("", "")] = (System.currentTimeMillis()/1000).toString()
         // 2. 添加appVersion
         val context: Context = AdSdkManager.application
         val packageManager: PackageManager = context.packageManager
-        params[StringLookup.StringDecoder.decode("", "")] = try {
+        params[StringDecoder.decode("", "")] = try {
             val packageInfo: android.content.pm.PackageInfo =
                 packageManager.getPackageInfo(context.packageName, 0)
             packageInfo.versionName ?: ""
@@ -62,11 +63,11 @@ object RequestSigner {
             ""
         }
         // 3. 添加资源中的版本字符串
-        params[StringLookup.StringDecoder.decode("", "")] = AdSdkManager.application.getString(R.string.wonder_os_google_max_version)
+        params[StringDecoder.decode("", "")] = AdSdkManager.application.getString(R.string.wonder_os_google_max_version)
         // 4. 添加时区
-        params[StringLookup.StringDecoder.decode("", "")] = TimeZone.getDefault().id.takeIf { it.length >= 2 } ?: StringLookup.StringDecoder.decode("", "")
+        params[StringDecoder.decode("", "")] = TimeZone.getDefault().id.takeIf { it.length >= 2 } ?: StringDecoder.decode("", "")
         // 5. 排除指定key并排序
-        val sortedParams =  params.filterKeys { !it.equals(StringLookup.StringDecoder.decode("", ""),ignoreCase = true) }
+        val sortedParams =  params.filterKeys { !it.equals(StringDecoder.decode("", ""),ignoreCase = true) }
             .entries.sortedWith(EntryKeyComparator())
 
         val sortedMap = LinkedHashMap<String,Any?>()
@@ -76,15 +77,15 @@ object RequestSigner {
         // 6. 拼接字符串
         val signStr = StringBuilder()
         for ((key, value) in sortedMap.entries){
-            if (signStr.isNotEmpty()) signStr.append(StringLookup.StringDecoder.decode("", ""))
+            if (signStr.isNotEmpty()) signStr.append(StringDecoder.decode("", ""))
             signStr.append("$key=$value")
         }
         // 7. 追加尾部字符串
-        signStr.append(StringLookup.StringDecoder.decode("", ""))
+        signStr.append(StringDecoder.decode("", ""))
         // 8. 计算摘要
         val sign = digestHex(signStr.toString())
         // 9. 写入摘要
-        params[StringLookup.StringDecoder.decode("", "")] = sign
+        params[StringDecoder.decode("", "")] = sign
         return params
     }
     @JvmStatic
@@ -95,12 +96,12 @@ object RequestSigner {
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
     fun digestHex(input: String):String{
-        val messageDigest =  MessageDigest.getInstance(StringLookup.StringDecoder.decode("", ""))
+        val messageDigest =  MessageDigest.getInstance(StringDecoder.decode("", ""))
         val get = messageDigest.digest(input.toByteArray())
         return get.joinToString("") { formatByte(it) }
     }
     @JvmStatic
     fun formatByte(byte: Byte): CharSequence {
-        return java.lang.String.format(StringLookup.StringDecoder.decode("", ""),byte)
+        return java.lang.String.format(StringDecoder.decode("", ""),byte)
     }
 }

@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class SdkBootstrap {
 

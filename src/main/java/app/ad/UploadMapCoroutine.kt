@@ -1,6 +1,6 @@
 package app.ad
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import app.util.ThreadUtils
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.example.ad_lib.sdk.enums.AdErrorCode
-import decoder.StringDecoder
+import strings.StringDecoder
 
 /**
  * AppOpen 广告适配器。

@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinSdkUtils
 import com.example.ad_lib.sdk.enums.AdErrorCode
+import strings.StringDecoder
 
 class BannerAdListener(
     val bannerAd: MaxBannerAd,
@@ -22,7 +23,7 @@ class BannerAdListener(
 
     override fun onAdLoaded(ad: MaxAd) {
         var revenue = ad.revenue
-        bannerAd.bidPrice = if (StringLookup.StringDecoder.decode(
+        bannerAd.bidPrice = if (StringDecoder.decode(
                 "",
                 ""
             ) == ad.networkName && 0.0 == revenue
@@ -59,7 +60,7 @@ class BannerAdListener(
         bannerAd.owner?.onAdError(
             AdErrorCode.create(
                 10000001,
-                "${StringLookup.StringDecoder.decode("", "")}${error.code}${StringLookup.StringDecoder.decode("", "")}${error.message}"
+                "${StringDecoder.decode("", "")}${error.code}${StringDecoder.decode("", "")}${error.message}"
             )
         )
     }

@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.example.ad_lib.sdk.enums.AdErrorCode
 import strings.StringDecoder
-import util.DebugLog
 import app.util.ThreadUtils
+import app.util.DebugLog
 
 class InterstitialAdManager : AdManagerBase() {
 

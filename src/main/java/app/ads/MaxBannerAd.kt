@@ -14,20 +14,21 @@ import com.unity3d.ads.core.extensions.removeViewFromParent
 import app.util.DebugLog
 import app.util.ThreadUtils
 import java.util.UUID
+import strings.StringDecoder
 
 class MaxBannerAd : AdLoader() {
     var adView: MaxAdView? = null
     var container: FrameLayout? = null
     companion object {
         private fun trackRevenue(bannerAd: MaxBannerAd, ad: MaxAd) {
-            DebugLog.logDebug(DebugLog.TAG, StringLookup.StringDecoder.decode("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             bannerAd.floorPrice = ad.revenue
             AdState.record(ad)
             bannerAd.owner?.trackAdRevenue(
-                ad.networkName ?: StringLookup.StringDecoder.decode("", ""),
+                ad.networkName ?: StringDecoder.decode("", ""),
                 bannerAd.floorPrice,
-                ad.format.label ?: StringLookup.StringDecoder.decode("", ""),
-                ad.placement ?: StringLookup.StringDecoder.decode("", ""),
+                ad.format.label ?: StringDecoder.decode("", ""),
+                ad.placement ?: StringDecoder.decode("", ""),
                 UUID.randomUUID().toString()
             )
         }
@@ -92,6 +93,6 @@ class MaxBannerAd : AdLoader() {
     }
 
     override fun getKey(): String {
-        return StringLookup.StringDecoder.decode("","")
+        return StringDecoder.decode("","")
     }
 }

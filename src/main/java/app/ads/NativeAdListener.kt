@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import strings.StringDecoder
-import util.DebugLog
+import app.util.DebugLog
 
 class NativeAdListener(private val manager: NativeAdManager, private val callback: AdCallbacks?) : MaxNativeAdListener() {
 

@@ -9,7 +9,7 @@ import app.util.ThreadUtils
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.example.ad_lib.sdk.enums.AdErrorCode
-import decoder.StringDecoder
+import strings.StringDecoder
 
 /**
  * Rewarded 广告适配器。

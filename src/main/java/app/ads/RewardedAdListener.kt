@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.example.ad_lib.sdk.enums.AdErrorCode
-import decoder.StringDecoder
+import strings.StringDecoder
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.UUID

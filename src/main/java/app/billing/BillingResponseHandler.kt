@@ -10,19 +10,20 @@ import com.example.ad_lib.sdk.enums.ErrorType
 import com.example.ad_lib.sdk.models.BillingResponse
 import org.json.JSONException
 import org.json.JSONObject
+import strings.StringDecoder
 
 internal object BillingResponseHandler {
 
     @JvmStatic
     fun handleBillingResponse(manager: BillingManager, response: BillingResponse) {
-        val tag = StringLookup.StringDecoder.decode("", "")
+        val tag = StringDecoder.decode("", "")
         DebugLog.logDebug(
             tag,
-            StringLookup.StringDecoder.decode("", "") +
+            StringDecoder.decode("", "") +
                 response.errorType +
-                StringLookup.StringDecoder.decode("", "") +
+                StringDecoder.decode("", "") +
                 response.responseCode +
-                StringLookup.StringDecoder.decode("", "") +
+                StringDecoder.decode("", "") +
                 response.debugMessage,
         )
 
@@ -33,9 +34,9 @@ internal object BillingResponseHandler {
             val type = response.errorType.toString()
             val code = response.responseCode
             val debugMessage = response.debugMessage
-            AdLogger.report(
+            AdLogger.log(
                 orderId,
-                StringLookup.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
                 "",
                 "",
                 type,
@@ -43,14 +44,14 @@ internal object BillingResponseHandler {
             if (AnalyticsHelper.isEnabled) {
                 val params = JSONObject()
                 try {
-                    params.put(StringLookup.StringDecoder.decode("", ""), orderId)
-                    params.put(StringLookup.StringDecoder.decode("", ""), type)
-                    params.put(StringLookup.StringDecoder.decode("", ""), code)
-                    params.put(StringLookup.StringDecoder.decode("", ""), debugMessage)
+                    params.put(StringDecoder.decode("", ""), orderId)
+                    params.put(StringDecoder.decode("", ""), type)
+                    params.put(StringDecoder.decode("", ""), code)
+                    params.put(StringDecoder.decode("", ""), debugMessage)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                val track = StringLookup.StringDecoder.decode("", "")
+                val track = StringDecoder.decode("", "")
                 val sdk = AnalyticsHelper.getSdk()
                 sdk?.track(track, params)
             }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.strings.Decode
+import strings.StringDecoder as Decode
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult

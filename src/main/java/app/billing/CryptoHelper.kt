@@ -5,12 +5,13 @@ import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import strings.StringDecoder
 
 object CryptoHelper {
-    val secretKey = StringResolver.StringDecoder.decode("", "")
-    val ivValue = StringResolver.StringDecoder.decode("", "")
-    val cipherTransform = StringResolver.StringDecoder.decode("", "")
-    val keyAlgorithm = StringResolver.StringDecoder.decode("", "")
+    val secretKey = StringDecoder.decode("", "")
+    val ivValue = StringDecoder.decode("", "")
+    val cipherTransform = StringDecoder.decode("", "")
+    val keyAlgorithm = StringDecoder.decode("", "")
 
     fun encrypt(plainText: String): String {
         val cipher = Cipher.getInstance(cipherTransform)
@@ -22,7 +23,7 @@ object CryptoHelper {
     }
 
     fun hashHex(input: String): String {
-        val digest = MessageDigest.getInstance(StringResolver.StringDecoder.decode("", ""))
+        val digest = MessageDigest.getInstance(StringDecoder.decode("", ""))
         val bytes = input.toByteArray(Charsets.UTF_8)
         digest.update(bytes)
         val messageDigest = digest.digest()

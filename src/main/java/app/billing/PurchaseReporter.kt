@@ -1,11 +1,10 @@
 package app.billing
 
 import ad.bidding.AdSdkManager
-import ad.bidding.Joiner
 import ad.network.HttpReporter
 import android.os.Handler
 import android.os.Looper
-import app.strings.Decode
+import strings.StringDecoder as Decode
 import app.util.DebugLog
 import app.util.PrefsStore
 import app.util.ThinkingAnalyticsHelper
@@ -18,6 +17,7 @@ import com.example.ad_lib.sdk.models.PurchaseInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ad.bidding.StringBuilderHelper
 
 class PurchaseReporter(
     private val purchaseInfo: PurchaseInfo,
@@ -82,7 +82,7 @@ class PurchaseReporter(
                     }
                 }
             } else {
-                val message = Joiner.join("", "", StringBuilder(), errorMessage)
+                val message = StringBuilderHelper.format("", "", StringBuilder(), errorMessage)
                 billingManager.log(message)
                 Handler(Looper.getMainLooper()).post {
                     notifyPlatformError(billingManager, errorMessage, retryCount)
@@ -101,7 +101,7 @@ class PurchaseReporter(
             if (billingManager.callbacks != null) {
                 DebugLog.logDebug(Decode.decode("", ""), Decode.decode("", "") + purchaseInfo.product + Decode.decode("", "") + success)
                 PurchaseTracker.pendingCache.put(purchaseInfo.purchaseToken, purchaseInfo)
-                PrefsStore.getInstance().put(Joiner.join("", "", StringBuilder(), purchaseInfo.product), true)
+                PrefsStore.getInstance().put(StringBuilderHelper.format("", "", StringBuilder(), purchaseInfo.product), true)
                 AdSdkManager.callBack?.onPurchaseSuccess(purchaseInfo)
                 ThinkingAnalyticsHelper.trackBoolStringEvent(useCallback, purchaseInfo.product, channelName)
                 if (!success) {
@@ -134,7 +134,7 @@ class PurchaseReporter(
                     if (!found) {
                         PurchaseTracker.pendingOrders.add(purchaseInfo)
                     }
-                    PrefsStore.getInstance().put(Joiner.join("", "", StringBuilder(), purchaseInfo.product), true)
+                    PrefsStore.getInstance().put(StringBuilderHelper.format("", "", StringBuilder(), purchaseInfo.product), true)
                 } else if (purchaseInfo.skuProductType == SkuProductType.SUBSCRIPTION) {
                     var exists = false
                     for (sub in PurchaseTracker.completedOrders) {
@@ -146,7 +146,7 @@ class PurchaseReporter(
                     if (!exists) {
                         PurchaseTracker.completedOrders.add(purchaseInfo)
                     }
-                    PrefsStore.getInstance().put(Joiner.join("", "", StringBuilder(), purchaseInfo.product), true)
+                    PrefsStore.getInstance().put(StringBuilderHelper.format("", "", StringBuilder(), purchaseInfo.product), true)
                 }
                 PurchaseTracker.pendingCache.put(purchaseInfo.purchaseToken, purchaseInfo)
                 AdSdkManager.callBack?.onPurchaseSuccess(purchaseInfo)

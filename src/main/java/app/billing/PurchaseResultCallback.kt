@@ -2,7 +2,7 @@ package app.billing
 
 import android.os.Handler
 import android.os.Looper
-import app.strings.Decode
+import strings.StringDecoder as Decode
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.enums.ErrorType
 import com.example.ad_lib.sdk.enums.ProductType

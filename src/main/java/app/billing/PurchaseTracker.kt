@@ -12,6 +12,7 @@ import com.example.ad_lib.sdk.models.ProductInfo
 import com.example.ad_lib.sdk.models.PurchaseInfo
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
+import strings.StringDecoder
 
 object PurchaseTracker {
 
@@ -54,7 +55,7 @@ object PurchaseTracker {
                 productName = info.productInfo?.name ?: info.product,
                 type = 3,
                 amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringResolver.StringDecoder.decode("", ""),
+                currencyCode = currencyCode ?: StringDecoder.decode("", ""),
                 success = success,
                 isSub = source,
                 sub = orderId
@@ -64,16 +65,16 @@ object PurchaseTracker {
             val adjustKey = AdSdkManager.loadConfig()?.gpConfig?.adjust_event_key?.trim()
             if (!adjustKey.isNullOrEmpty()) {
                 val event = AdjustEvent(adjustKey)
-                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringResolver.StringDecoder.decode("", ""))
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.product)
+                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringDecoder.decode("", ""))
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.product)
                 event.addCallbackParameter(
-                    StringResolver.StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     info.productInfo?.name ?: info.product
                 )
                 if (productCallbacks.containsKey(info.product)) {
-                    event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
+                    event.addCallbackParameter(StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
                 }
                 Adjust.trackEvent(event)
             }
@@ -90,7 +91,7 @@ object PurchaseTracker {
                 productName = info.productInfo?.name ?: info.product,
                 type = revenueType,
                 amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringResolver.StringDecoder.decode("", ""),
+                currencyCode = currencyCode ?: StringDecoder.decode("", ""),
                 success = success,
                 isSub = source,
                 sub = orderId
@@ -100,23 +101,23 @@ object PurchaseTracker {
             val adjustKey = AdSdkManager.loadConfig()?.gpConfig?.adjust_event_key?.trim()
             if (!adjustKey.isNullOrEmpty()) {
                 val event = AdjustEvent(adjustKey)
-                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringResolver.StringDecoder.decode("", ""))
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.product)
+                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringDecoder.decode("", ""))
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.product)
                 event.addCallbackParameter(
-                    StringResolver.StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     info.productInfo?.name ?: info.product
                 )
                 if (productCallbacks.containsKey(info.product)) {
-                    event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
+                    event.addCallbackParameter(StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
                 }
                 Adjust.trackEvent(event)
             }
         }
 
         // 如果参数映射包含额外回调键，则再上报一次
-        val paramKey = StringResolver.StringDecoder.decode("", "") + info.product
+        val paramKey = StringDecoder.decode("", "") + info.product
         val parsedParams = SdkHelper.parsedParams
         if (parsedParams != null && parsedParams.containsKey(paramKey)) {
             val eventId = SdkHelper.parsedParams?.get(paramKey) as String?
@@ -141,7 +142,7 @@ object PurchaseTracker {
      */
     fun parseDurationMillis(iso8601: String?): Long {
         if (iso8601.isNullOrEmpty()) return 30L * 24 * 60 * 60 * 1000
-        val result = Regex(StringResolver.StringDecoder.decode("", "")).matchEntire(iso8601)
+        val result = Regex(StringDecoder.decode("", "")).matchEntire(iso8601)
         var years = 0
         var months = 0
         var weeks = 0
@@ -176,11 +177,11 @@ object PurchaseTracker {
         if (keywordList != null) {
             for (item in keywordList) {
                 if (FoolTools.isYou(AdSdkManager.application, item.trim())) {
-                    DebugLog.logDebug(DebugLog.TAG, StringResolver.StringDecoder.decode("", ""))
+                    DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
                     return
                 }
             }
-            throw IllegalArgumentException(StringResolver.StringDecoder.decode("", ""))
+            throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
     }
 }

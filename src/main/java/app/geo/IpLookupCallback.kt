@@ -21,7 +21,7 @@ import strings.StringDecoder
 class IpLookupCallback : Callback {
     override fun onFailure(call: Call, e: IOException) {
         val string45 = StringDecoder.decode("", "")
-        DebugLog.log(DebugLog.TAG, string45)
+        DebugLog.logDebug(DebugLog.TAG, string45)
         LocaleDialogHelper.callback?.onCall(false)
     }
 
@@ -50,7 +50,7 @@ class IpLookupCallback : Callback {
                         null
                     }
                     val string2 = StringDecoder.decode("", "") + ipInfo
-                    DebugLog.log(DebugLog.TAG, string2)
+                    DebugLog.logDebug(DebugLog.TAG, string2)
                     if (null != ipInfo && ipInfo.code == 0) {
                         val nationNameEnAbbr = ipInfo.data.nation_name_en_abbr
                         if (!nationNameEnAbbr.isBlank()) {
@@ -73,7 +73,7 @@ class IpLookupCallback : Callback {
                             }
                             val lowerCase = nationNameEnAbbr.lowercase(Locale.ENGLISH)
                             val crypto: String = CryptoHelper.getCrypto(lowerCase)
-                            DebugLog.log(
+                            DebugLog.logDebug(
                                 DebugLog.TAG,
                                 StringBuilderHelper.append(
                                     "", "",
@@ -129,7 +129,7 @@ class IpLookupCallback : Callback {
             return
         }
         val string7 = StringDecoder.decode("", "")
-        DebugLog.log(DebugLog.TAG, string7)
+        DebugLog.logDebug(DebugLog.TAG, string7)
         val countryCode4 = LocaleDialogHelper.getCountryCode(AdSdkManager.application)
         if (countryCode4 != null) {
             Adjust.addGlobalPartnerParameter(

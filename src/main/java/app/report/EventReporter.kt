@@ -1,7 +1,6 @@
 package app.report
 
 import ad.bidding.AdSdkManager
-import ad.bidding.LevelLogBuilder
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.room.Room
@@ -9,7 +8,7 @@ import app.ad.JsonTimeSyncTask
 import app.ad.NetworkTimeSync
 import app.ad.RequestSigner
 import app.ads.placeholder.EventDao
-import app.strings.StringCipher
+import strings.StringDecoder as StringCipher
 import app.util.AnalyticsHelper
 import app.util.AppInfoUtils
 import app.util.DebugLog
@@ -34,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import ad.bidding.StringBuilderHelper
 
 object EventReporter {
     // Room 数据库和 DAO 初始化
@@ -237,7 +237,7 @@ object EventReporter {
         }
         DebugLog.logError(
             StringCipher.decode("", ""),
-            LevelLogBuilder.append("", "", StringBuilder(), maxRetries)
+            StringBuilderHelper.append("", "", StringBuilder(), maxRetries)
                 .append(StringCipher.decode("", "")).toString())
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import StringLookup.StringDecoder
+import strings.StringDecoder
 
 class InitRetryLambda {
 

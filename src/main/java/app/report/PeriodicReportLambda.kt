@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import StringLookup.StringDecoder
+import strings.StringDecoder
 
 class PeriodicReportLambda {
 

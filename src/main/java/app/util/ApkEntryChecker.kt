@@ -1,9 +1,9 @@
 package app.util
 
-import ad.strings.StringLookup
 import android.content.Context
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import strings.StringDecoder
 
 object ApkEntryChecker {
 
@@ -20,7 +20,7 @@ object ApkEntryChecker {
                 val entries = zf.entries()
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement() as? ZipEntry ?: continue
-                    if (entry.name.startsWith("${StringLookup.resolve("", "") + dir}/") && entry.name.endsWith(StringLookup.resolve("", ""))) {
+                    if (entry.name.startsWith("${StringDecoder.decode("", "") + dir}/") && entry.name.endsWith(StringDecoder.decode("", ""))) {
                         return@use true
                     }
                 }

@@ -1,8 +1,6 @@
 package app.util
 
 import ad.bidding.AdLogger
-import ad.bidding.StringFormatter
-import ad.strings.StringLookup
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,6 +8,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import java.io.File
+import strings.StringDecoder
+import ad.bidding.StringBuilderHelper
 
 object AppInfoUtils {
 
@@ -60,15 +60,15 @@ object AppInfoUtils {
 
     fun copyText(context: Context, tag: String?, text: String?) {
         AdLogger.log(tag,
-            StringLookup.resolve("", ""),
+            StringDecoder.decode("", ""),
             "",
             "",
             text
         )
 
-        ((context.getSystemService(StringLookup.resolve("", ""))) as ClipboardManager).let {
+        ((context.getSystemService(StringDecoder.decode("", ""))) as ClipboardManager).let {
             it.setPrimaryClip(ClipData.newPlainText(tag, text))
-            Toast.makeText(context, StringFormatter.format("", "", StringBuilder(), text), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, StringBuilderHelper.format("", "", StringBuilder(), text), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -76,7 +76,7 @@ object AppInfoUtils {
         return try {
             val appInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
             val size = File(appInfo.sourceDir).length()
-            String.format(StringLookup.resolve("", ""), size / 1024.0 / 1024.0).toDouble()
+            String.format(StringDecoder.decode("", ""), size / 1024.0 / 1024.0).toDouble()
         } catch (e: Exception) {
             e.printStackTrace()
             -1.0

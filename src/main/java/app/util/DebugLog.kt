@@ -22,6 +22,9 @@ object DebugLog {
     }
 
     @JvmStatic
+    fun logDebug(message: String?) = logDebug(TAG, message)
+
+    @JvmStatic
     fun logError(tag: String, message: String?) {
         if (!AdSdkManager.debugMode && SdkHelper.sequence != 1) return
         if (message === null) return

@@ -1,13 +1,13 @@
 package app.util
 
 import ad.bidding.AdSdkManager
-import ad.bidding.StringFormatter
 import android.app.Application
 import android.provider.Settings
 import android.text.TextUtils
 import java.security.MessageDigest
 import java.util.UUID
 import strings.StringDecoder
+import ad.bidding.StringBuilderHelper
 
 object DeviceIds {
     init {
@@ -34,7 +34,7 @@ object DeviceIds {
         var uuid = UUID.randomUUID().toString()
         DebugLog.logDebug(
             DebugLog.TAG,
-            StringFormatter.concat("", "", StringBuilder(), uuid))
+            StringBuilderHelper.format("", "", StringBuilder(), uuid))
         try {
             val type = MessageDigest.getInstance(StringDecoder.decode("", ""))
             val digest: ByteArray = type.digest(uuid.toByteArray(Charsets.UTF_8))

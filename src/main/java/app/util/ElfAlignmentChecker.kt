@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.util.Log
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.zip.ZipEntry

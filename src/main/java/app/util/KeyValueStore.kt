@@ -1,6 +1,6 @@
 package app.util
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

@@ -1,10 +1,10 @@
 package app.util
 
-import ad.bidding.LevelLogBuilder
-import ad.strings.StringLookup
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
+import strings.StringDecoder
+import ad.bidding.StringBuilderHelper
 
 object ScreenUtils {
 
@@ -35,12 +35,12 @@ object ScreenUtils {
         val height = getScreenHeight(activity)
         if (width == 0 || height == 0) return true
         val ratio = width.toFloat() / height.toFloat()
-        val builder = StringBuilder().append(StringLookup.resolve("", ""))
+        val builder = StringBuilder().append(StringDecoder.decode("", ""))
             .append(activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-        val log = LevelLogBuilder.append("", "",
-            LevelLogBuilder.append("", "", builder, width),
+        val log = StringBuilderHelper.append("", "",
+            StringBuilderHelper.append("", "", builder, width),
             height
-        ).append(StringLookup.resolve("", "")).append(ratio).toString()
+        ).append(StringDecoder.decode("", "")).append(ratio).toString()
 
         DebugLog.logDebug(DebugLog.TAG, log)
         return ratio > 0.5622

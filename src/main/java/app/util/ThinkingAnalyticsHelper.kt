@@ -14,7 +14,7 @@ import com.example.ad_lib.sdk.WCommercialSDK
 import com.example.ad_lib.sdk.bean.Event
 import com.example.ad_lib.sdk.bean.ThinkingConfig
 
-import app.ad.StringLookup
+import strings.StringDecoder as StringLookup
 import app.billing.PurchaseTracker
 import app.report.EventReporter
 import app.ad.NetworkTimeSync

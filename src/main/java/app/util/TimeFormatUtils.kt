@@ -1,18 +1,18 @@
 package app.util
 
-import ad.strings.StringLookup
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import strings.StringDecoder
 
 object TimeFormatUtils {
 
     val nowFormatter: DateTimeFormatter =
-        DateTimeFormatter.ofPattern(StringLookup.resolve("", ""))
+        DateTimeFormatter.ofPattern(StringDecoder.decode("", ""))
 
     val epochFormatter: DateTimeFormatter =
-        DateTimeFormatter.ofPattern(StringLookup.resolve("", ""))
+        DateTimeFormatter.ofPattern(StringDecoder.decode("", ""))
 
     fun formatNow(): String = LocalDateTime.now().format(nowFormatter)
 

@@ -1,10 +1,10 @@
 package app.util
 
-import ad.bidding.LevelLogBuilder
-import StringLookup.StringDecoder
+import strings.StringDecoder
 import android.app.Application
 import android.os.VibrationEffect
 import android.os.Vibrator
+import ad.bidding.StringBuilderHelper
 
 object VibratorHelper {
 
@@ -67,14 +67,14 @@ object VibratorHelper {
         if (start != -1 && (start < 0 || start >= pattern.size)) {
             if (start >= -1) {
                 DebugLog.logError(
-                    DebugLog.TAG, LevelLogBuilder.appendValue("", "", StringBuilder(), start).append(StringDecoder.decode("", ""))
+                    DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), start).append(StringDecoder.decode("", ""))
                         .toString()
                 )
                 start = pattern.size - 1
             } else {
 
                 DebugLog.logError(
-                    DebugLog.TAG, LevelLogBuilder.appendValue("", "", StringBuilder(), start).append(StringDecoder.decode("", ""))
+                    DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), start).append(StringDecoder.decode("", ""))
                         .toString()
                 )
                 start = -1

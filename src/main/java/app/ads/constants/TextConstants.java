@@ -1,6 +1,6 @@
 package app.ads.constants;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class TextConstants {
     public static final TextConstants INSTANCE;

@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.example.ad_lib.room.EventDatabase_Impl
 import com.example.ad_lib.sdk.bean.Event
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class EventDao (public val __db: EventDatabase_Impl) {
   public val __insertionAdapterOfEvent: EventInsertAdapter

@@ -1,8 +1,7 @@
 package com.example.ad_lib.firebase
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 import ad.bidding.AdSdkManager
-import ad.bidding.StringFormatter
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
 import android.app.NotificationChannel
@@ -18,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import ad.bidding.StringBuilderHelper
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -113,7 +113,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            StringFormatter.format("", "", StringBuilder(), token)
+            StringBuilderHelper.format("", "", StringBuilder(), token)
         )
         if (!TextUtils.isEmpty(token) ) {
             AdSdkManager.callBack?.onFCMTokenCallBack(true, token,null)

@@ -1,6 +1,6 @@
 package com.example.ad_lib.room
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 import app.ads.placeholder.EventDao
 import app.ads.placeholder.EventDatabaseOpenDelegate
 import androidx.room.InvalidationTracker

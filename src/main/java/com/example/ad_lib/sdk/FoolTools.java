@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk;
 
-import StringLookup.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 

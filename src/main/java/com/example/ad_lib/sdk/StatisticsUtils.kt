@@ -1,7 +1,6 @@
 package com.example.ad_lib.sdk
 
-import StringLookup.StringDecoder
-import ad.bidding.StringFormatter
+import strings.StringDecoder
 
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
@@ -13,6 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import java.util.Date
+import ad.bidding.StringBuilderHelper
 
 object StatisticsUtils {
 
@@ -121,7 +121,7 @@ object StatisticsUtils {
             TDAnalytics.setSuperProperties(JSONObject(jsonStr))
         } catch (e: Exception) {
             DebugLog.logDebug(
-                StringFormatter.format("", "", StringBuilder(), jsonStr)
+                StringBuilderHelper.format("", "", StringBuilder(), jsonStr)
             )
         }
     }

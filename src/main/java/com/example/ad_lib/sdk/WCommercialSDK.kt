@@ -5,9 +5,7 @@ import app.ad.NetworkMonitor
 import app.ad.NetworkTimeSync
 import ad.bidding.AdSdkManager
 import ad.bidding.ConfigCallback
-import ad.bidding.LevelLogBuilder
 import ad.bidding.StringBuilderHelper
-import ad.bidding.StringFormatter
 import app.billing.PurchaseTracker
 import ad.network.SdkHelper
 import app.report.EventReporter
@@ -256,7 +254,7 @@ object WCommercialSDK {
      * @param levelId
      */
     fun setLevelStart(levelId: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", "")).toString()
         DebugLog.logDebug(DebugLog.TAG, str)
         AdSdkManager.startTime = NetworkTimeSync.getServerTime() / 1000
@@ -276,7 +274,7 @@ object WCommercialSDK {
      * 实时日志上报
      */
     fun setLevelWin(levelId: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", "")).toString()
         val tag = DebugLog.TAG
         DebugLog.logDebug(tag, str)
@@ -294,13 +292,13 @@ object WCommercialSDK {
             if (!FacebookSdk.isInitialized()) {
                 DebugLog.logError(tag, StringDecoder.decode("", ""))
             } else {
-                val reportedKey = StringFormatter.format("", "", StringBuilder(), facebookLevelWin)
+                val reportedKey = StringBuilderHelper.format("", "", StringBuilder(), facebookLevelWin)
                 val preferences = PrefsStore.getInstance().getPreferences()
                 val hasReported = preferences?.getBoolean(reportedKey, false) ?: false
                 if (hasReported) {
                     DebugLog.logDebug(
                         tag,
-                        StringBuilderHelper.build("", "", StringBuilder(), facebookLevelWin)
+                        StringBuilderHelper.append("", "", StringBuilder(), facebookLevelWin)
                             .append(StringDecoder.decode("", "")).append(facebookLevelValue)
                             .append(StringDecoder.decode("", "")).toString()
                     )
@@ -314,10 +312,10 @@ object WCommercialSDK {
                         AdSdkManager.facebookLogger?.logEvent(facebookLevelWin, facebookLevelValue, params)
                     }
                     PrefsStore.getInstance()
-                        .put(StringFormatter.format("", "", StringBuilder(), facebookLevelWin), true)
+                        .put(StringBuilderHelper.format("", "", StringBuilder(), facebookLevelWin), true)
                     DebugLog.logDebug(
                         tag,
-                        StringBuilderHelper.build("", "", StringBuilder(), facebookLevelWin)
+                        StringBuilderHelper.append("", "", StringBuilder(), facebookLevelWin)
                             .append(StringDecoder.decode("", "")).append(facebookLevelValue)
                             .append(StringDecoder.decode("", "")).toString()
                     )
@@ -343,7 +341,7 @@ object WCommercialSDK {
      * 实时日志上报
      */
     fun setLevelLose(levelId: Int, levelProgress: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", ""))
             .append(levelProgress).toString()
         DebugLog.logDebug(DebugLog.TAG, str)
@@ -388,7 +386,7 @@ object WCommercialSDK {
             return
         }
         AdSdkManager.lastPurchaseTime = System.currentTimeMillis()
-        val message = StringFormatter.format("", "", StringBuilder(), productId)
+        val message = StringBuilderHelper.format("", "", StringBuilder(), productId)
         DebugLog.logDebug(DebugLog.TAG, message)
         AdSdkManager.showLoading()
         if (PurchaseTracker.enabled) {
@@ -419,7 +417,7 @@ object WCommercialSDK {
             return
         }
         AdSdkManager.lastPurchaseTime = System.currentTimeMillis()
-        val message = StringFormatter.format("", "", StringBuilder(), productId)
+        val message = StringBuilderHelper.format("", "", StringBuilder(), productId)
         DebugLog.logDebug(DebugLog.TAG, message)
         AdSdkManager.showLoading()
         if (PurchaseTracker.enabled) {
@@ -586,7 +584,7 @@ object WCommercialSDK {
      * @param productId
      */
     fun isNonConsumablePurchased(productId: String): Boolean {
-        val key = StringFormatter.format("", "", StringBuilder(), productId)
+        val key = StringBuilderHelper.format("", "", StringBuilder(), productId)
         val preferences = PrefsStore.getInstance().getPreferences()
         // 没找到则返回false
         return preferences?.getBoolean(key, false) ?: false

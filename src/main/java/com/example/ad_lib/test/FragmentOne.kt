@@ -98,7 +98,7 @@ class FragmentOne : Fragment() {
                 val fail = StringDecoder.decode("", "")
                 DebugLog.logError(DebugLog.TAG, fail)
                 for (entry in supportResult.misalignedEntries) {
-                    val msg = StringBuilderHelper.appendDecoded("", "", StringBuilder(), entry)
+                    val msg = StringBuilderHelper.append("", "", StringBuilder(), entry)
                         .append(StringDecoder.decode("", "")).append(supportResult.errorsByEntry[entry])
                         .toString()
                     DebugLog.logError(DebugLog.TAG, msg)

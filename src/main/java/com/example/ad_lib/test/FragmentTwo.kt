@@ -1,6 +1,6 @@
 package com.example.ad_lib.test
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import ad.bidding.AdCache
 import ad.bidding.AdManager
@@ -16,7 +16,6 @@ import app.test.ui.NativeAdToggleListener
 import app.test.ui.RewardAdToggleListener
 import app.test.ui.SplashAdToggleListener
 
-import util.DebugLog
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.util.DebugLog
 
 class FragmentTwo : Fragment() {
     var coroutineJob: Job? = null // 协程专属任务句柄（方便重启/取消）
@@ -199,7 +199,7 @@ class FragmentTwo : Fragment() {
 
                             view.findViewById<TextView>(R.id.tv_ad_rv_pos1_desc).text =
                                 if (adSlot2.isReady()) {
-                                    StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                    StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                         .append(StringDecoder.decode("", ""))
                                         .append(price)
                                         .append(')')
@@ -219,7 +219,7 @@ class FragmentTwo : Fragment() {
 
                             view.findViewById<TextView>(R.id.tv_ad_rv_pos2_desc).text =
                                 if (adSlot2.isReady()) {
-                                    StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                    StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                         .append(StringDecoder.decode("", ""))
                                         .append(price)
                                         .append(')')
@@ -251,7 +251,7 @@ class FragmentTwo : Fragment() {
 
                                 view.findViewById<TextView>(R.id.tv_ad_inter_pos1_desc).text =
                                     if (adSlot2.isReady()) {
-                                        StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                        StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                             .append(StringDecoder.decode("", ""))
                                             .append(price)
                                             .append(')')
@@ -271,7 +271,7 @@ class FragmentTwo : Fragment() {
 
                                 view.findViewById<TextView>(R.id.tv_ad_inter_pos2_desc).text =
                                     if (adSlot2.isReady()) {
-                                        StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                        StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                             .append(StringDecoder.decode("", ""))
                                             .append(price)
                                             .append(')')
@@ -303,7 +303,7 @@ class FragmentTwo : Fragment() {
 
                                     view.findViewById<TextView>(R.id.tv_ad_native_pos1_desc).text =
                                         if (iAdSlot.isReady()) {
-                                            StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                            StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(price)
                                                 .append(')')
@@ -323,7 +323,7 @@ class FragmentTwo : Fragment() {
 
                                     view.findViewById<TextView>(R.id.tv_ad_native_pos2_desc).text =
                                         if (iAdSlot.isReady()) {
-                                            StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                            StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(price)
                                                 .append(')')
@@ -354,7 +354,7 @@ class FragmentTwo : Fragment() {
 
                                         view.findViewById<TextView>(R.id.tv_ad_banner_pos1_desc).text =
                                             if (adSlot2.isReady()) {
-                                                StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                                StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                     .append(StringDecoder.decode("", ""))
                                                     .append(price)
                                                     .append(')')
@@ -374,7 +374,7 @@ class FragmentTwo : Fragment() {
 
                                         view.findViewById<TextView>(R.id.tv_ad_banner_pos2_desc).text =
                                             if (adSlot2.isReady()) {
-                                                StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                                StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                     .append(StringDecoder.decode("", ""))
                                                     .append(price)
                                                     .append(')')

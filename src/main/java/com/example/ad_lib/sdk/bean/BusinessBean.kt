@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk.bean
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 import kotlinx.serialization.Serializable
 
 @Serializable

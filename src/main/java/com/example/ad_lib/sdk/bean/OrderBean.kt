@@ -1,15 +1,15 @@
 package com.example.ad_lib.sdk.bean
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
+import text.StringConcat
 
-import TextFormatting.TextFormatter
 
 @kotlinx.serialization.Serializable
 data class OrderBean (
    val w_order_id: String
 ) {
     override fun toString(): String {
-        return TextFormatter.appendAndClose(StringBuilder()
+        return StringConcat.appendWithSuffix(StringBuilder()
             .append(StringDecoder.decode("", "")), w_order_id, ')')
     }
 }

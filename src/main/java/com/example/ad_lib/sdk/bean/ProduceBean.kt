@@ -1,16 +1,16 @@
 package com.example.ad_lib.sdk.bean
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 
-import TextFormatting.TextFormatter
 
 import kotlinx.serialization.Serializable
+import text.StringConcat
 
 @Serializable
 data class ProduceBean(var productId: String,
                        var dollar_price: String) {
     override fun toString(): String {
-        return TextFormatter.appendAndClose(StringBuilder()
+        return StringConcat.appendWithSuffix(StringBuilder()
             .append(StringDecoder.decode("", "")).append(productId)
             .append(StringDecoder.decode("", "")), dollar_price, ')')
     }

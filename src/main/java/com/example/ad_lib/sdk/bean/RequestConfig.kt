@@ -1,8 +1,8 @@
 package com.example.ad_lib.sdk.bean
 
-import StringLookup.StringDecoder
-import StringBuilding.StringAppender
+import strings.StringDecoder
 import kotlinx.serialization.Serializable
+import text.StringConcat
 
 // Request configuration entity
 @Serializable
@@ -11,7 +11,7 @@ data class RequestConfig(
     var app_id: String // Application ID
 ) {
     override fun toString(): String {
-        return StringAppender.appendClosing(
+        return StringConcat.appendWithSuffix(
             StringBuilder()
                 .append(StringDecoder.decode("", "")).append(app_name)
                 .append(StringDecoder.decode("", "")),

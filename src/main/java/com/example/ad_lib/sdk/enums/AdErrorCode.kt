@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk.enums
 
-import StringLookup.StringDecoder
+import strings.StringDecoder
 
 /**
  * 广告显示错误码

@@ -1,6 +1,6 @@
 package com.example.ad_lib.sdk.models;
 
-import StringLookup.StringDecoder;
+import strings.StringDecoder;
 
 import com.android.billingclient.api.BillingResult;
 import com.example.ad_lib.sdk.enums.ErrorType;

@@ -1,6 +1,6 @@
 package com.example.ad_lib.test
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import ad.bidding.AdSdkManager
 
