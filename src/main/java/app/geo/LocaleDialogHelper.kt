@@ -1,10 +1,9 @@
 package app.geo
 
-import ad.bidding.ActivityConsentCallback
-import ad.bidding.ConsentCallback
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import com.example.ad_lib.sdk.bean.WCallback
 import java.util.Locale
 import strings.StringDecoder
 
@@ -14,7 +13,7 @@ abstract class LocaleDialogHelper {
         var enabled: Boolean = false
 
         @JvmField
-        var callback: ConsentCallback? = null
+        var callback: WCallback<Boolean>? = null
 
         @JvmField
         val provinces: Array<String> = arrayOf(
@@ -40,7 +39,7 @@ abstract class LocaleDialogHelper {
         }
 
         @JvmStatic
-        fun showConfirmDialog(activity: Activity, callback: ActivityConsentCallback) {
+        fun showConfirmDialog(activity: Activity, callback: WCallback<Boolean>) {
             val builder = AlertDialog.Builder(activity)
             builder.setTitle(StringDecoder.decode("", ""))
             builder.setMessage(StringDecoder.decode("", ""))

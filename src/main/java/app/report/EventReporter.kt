@@ -9,8 +9,8 @@ import app.ad.NetworkTimeSync
 import app.ad.RequestSigner
 import app.ads.placeholder.EventDao
 import strings.StringDecoder as StringCipher
-import app.util.AnalyticsHelper
 import app.util.AppInfoUtils
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import app.util.DeviceIds
 import app.util.GsonUtils
@@ -132,7 +132,7 @@ object EventReporter {
                     DebugLog.logError(StringCipher.decode("", ""), StringCipher.decode("", ""))
                     return
                 }
-                val distinctId = AnalyticsHelper.getSdk()?.getDistinctId()
+                val distinctId = ThinkingAnalyticsHelper.getSdk()?.getDistinctId()
                 if (distinctId.isNullOrBlank()) {
                     DebugLog.logError(StringCipher.decode("", ""), StringCipher.decode("", ""))
                     return

@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Application
 import android.text.TextUtils
-import app.ad.InitRetryCoroutine
+import app.ad.initRetryCoroutine
 import app.billing.CryptoHelper
 import cn.thinkingdata.analytics.TDAnalytics
 import com.adjust.sdk.Adjust
@@ -37,15 +37,15 @@ suspend fun fetchAdId(application: Application, ref: Ref.ObjectRef<String?>) {
     ref.element = adInfo?.getId()
     if (TextUtils.isEmpty(ref.element) || StringDecoder.decode("", "") == ref.element) {
         // No usable advertising id: reuse the stored one or create and store a new one
-        val preferenceStore = PreferenceStore.getInstance()
+        val preferenceStore = PrefsStore.getInstance()
         val key = StringDecoder.decode("", "")
-        val preferences = preferenceStore.getPreferences()
+        val preferences = preferenceStore.getPrefs()
         val storedId = if (preferences != null) preferences.getString(key, "") else ""
         if (!TextUtils.isEmpty(storedId) && StringDecoder.decode("", "") != storedId) {
             DeviceIds.storedAdId = storedId
         } else {
             DeviceIds.storedAdId = DeviceIds.generateHashedUuid(application)
-            PreferenceStore.getInstance().put(StringDecoder.decode("", ""), DeviceIds.storedAdId)
+            PrefsStore.getInstance().put(StringDecoder.decode("", ""), DeviceIds.storedAdId)
         }
         DebugLog.logDebug(
             DebugLog.TAG,
@@ -53,13 +53,13 @@ suspend fun fetchAdId(application: Application, ref: Ref.ObjectRef<String?>) {
         )
     } else {
         DeviceIds.storedAdId = ref.element
-        PreferenceStore.getInstance().put(StringDecoder.decode("", ""), ref.element)
+        PrefsStore.getInstance().put(StringDecoder.decode("", ""), ref.element)
     }
     DeviceIds.storedAdId?.let {
         val hashedAdId = it
         Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.md5Hex(hashedAdId))
     }
-    if (AnalyticsHelper.enabled) {
+    if (ThinkingAnalyticsHelper.trackingEnabled) {
         val storedId = DeviceIds.getStoredAdId()
         storedId?.let {
             if (it.isNotEmpty()) {
@@ -69,6 +69,6 @@ suspend fun fetchAdId(application: Application, ref: Ref.ObjectRef<String?>) {
         }
     }
     CoroutineScope(Dispatchers.Main).launch {
-        InitRetryCoroutine()
+        initRetryCoroutine()
     }
 }

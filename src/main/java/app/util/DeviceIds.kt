@@ -48,9 +48,9 @@ object DeviceIds {
     @JvmStatic
     fun getStoredAdId(): String? {
         if (TextUtils.isEmpty(storedAdId)) {
-            val preferenceStore = PreferenceStore.getInstance()
+            val preferenceStore = PrefsStore.getInstance()
             val key = StringDecoder.decode("", "")
-            val preferences = preferenceStore.getPreferences()
+            val preferences = preferenceStore.getPrefs()
             storedAdId = if (preferences != null) preferences.getString(key, "") else ""
         }
         return storedAdId

@@ -69,7 +69,7 @@ object ThinkingAnalyticsHelper {
 
 
         if (trackingEnabled) {
-            TDAnalytics.enableLog(AdSdkManager.IS_DEBUG_MODE || SdkHelper.debugMode == 1)
+            TDAnalytics.enableLog(AdSdkManager.IS_DEBUG_MODE || SdkHelper.maxRetries == 1)
         }
 
         val distinctId = TDAnalytics.getDistinctId()
@@ -78,7 +78,7 @@ object ThinkingAnalyticsHelper {
         AdSdkManager.initAdjust()
         // Set user identity if logged in
         if (trackingEnabled) {
-            val userId = UserIdentity.userId
+            val userId = DeviceIds.getStoredAdId()
             if (!TextUtils.isEmpty(userId)) {
                 TDAnalytics.login(userId)
                 Adjust.addGlobalCallbackParameter(StringLookup.decode("", ""), userId)
@@ -291,17 +291,17 @@ object ThinkingAnalyticsHelper {
 
             val uuid = UUID.randomUUID()
             val adp = Event(
-                messageID = uuid.toString(),
+                eventUuid = uuid.toString(),
                 eventName = StringLookup.decode("", ""),
-                timestamp = NetworkTimeSync.currentTime(),
-                placementName = adsCategory,
-                adReqId = adReqId,
-                placementType = placementName,
-                adNetwork = adNetwork,
-                placementId = adUnitId,
-                extra1 = taRealRevenue,
-                extra2 = value,
-                adGrossRevenueCurrency = currency,
+                eventTime = NetworkTimeSync.getServerTime(),
+                orderId = adsCategory,
+                orderPId = adReqId,
+                productType = placementName,
+                productId = adNetwork,
+                productName = adUnitId,
+                productUsd = taRealRevenue,
+                revenueLocal = value,
+                currency = currency,
             )
             EventReporter.trackEvent(adp)
             
@@ -317,7 +317,7 @@ object ThinkingAnalyticsHelper {
         val props = JSONObject()
         val store = PrefsStore.getInstance()
         val key = StringLookup.decode("", "")
-        val preferences = store.getPreferences()
+        val preferences = store.getPrefs()
         val saved = preferences?.getInt(key, -1) ?: -1
         if (saved == -1 || saved != (if (isVip) 1 else 0)) {
             PrefsStore.getInstance().put(StringLookup.decode("", ""), if (isVip) 1 else 0)

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 @Suppress(names = ["DEPRECATION", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier"])
-internal class EventDatabase_Impl : EventDatabase() {
+class EventDatabase_Impl : EventDatabase() {
   private val _eventDao: Lazy<EventDao> = lazy {
     EventDao(this)
   }
@@ -33,10 +33,10 @@ internal class EventDatabase_Impl : EventDatabase() {
         put(EventDao::class, emptyList())
       }
 
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
       mutableSetOf<KClass<out AutoMigrationSpec>>()
 
-  protected override fun createAutoMigrations(autoMigrationSpecsMap: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecsMap: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
