@@ -28,44 +28,44 @@ import org.json.JSONException
 import org.json.JSONObject
 import strings.StringDecoder
 
-class AdEventTracker(private val adContext: AdState) {
+class AdEventTracker(val adContext: AdSlot2) {
 
     // 记录 AD 广告的收入
     fun trackAdRevenue(network: String, revenue: Double, source: String, type: String, posKey: String) {
         AdLogger.log(source, AdKeyBuilder.build("", "", network, "", ""), "", "", type)
 
-        val sb = StringBuilderHelper.append("", "", StringBuilder().append(adContext.logPrefix()), network)
+        val sb = StringBuilderHelper.append("", "", StringBuilder().append(adContext.getKey()), network)
         sb.append(StringDecoder.decode("", "")).append(revenue)
         DebugLog.logDebug(DebugLog.TAG, sb.toString())
 
-        adContext.listener?.onAdShown()
-        adContext.callback = null
+        adContext.callback?.onAdShow()
+        adContext.nativeAd = null
 
-        adContext.requestState?.isLoaded = true
+        adContext.adapter?.loaded = true
 
-        if (StringDecoder.decode("", "") == adContext.adData.type) {
+        if (StringDecoder.decode("", "") == adContext.config.type) {
             val pref = PrefsStore.getInstance()
-            val count: Int = (pref.getPrefs()?.getInt(PrefsStore.KEY_TYPE_REVENUE_COUNT, 0) ?: 0) + 1
-            PrefsStore.getInstance().put(PrefsStore.KEY_TYPE_REVENUE_COUNT, count)
+            val count: Int = (pref.getPrefs()?.getInt(PrefsStore.prefKey1, 0) ?: 0) + 1
+            PrefsStore.getInstance().put(PrefsStore.prefKey1, count)
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + count)
-        } else if (StringDecoder.decode("", "") == adContext.adData.type) {
+        } else if (StringDecoder.decode("", "") == adContext.config.type) {
             val pref = PrefsStore.getInstance()
-            val count: Int = (pref.getPrefs()?.getInt(PrefsStore.KEY_OTHER_TYPE_REVENUE_COUNT, 0) ?: 0) + 1
-            PrefsStore.getInstance().put(PrefsStore.KEY_OTHER_TYPE_REVENUE_COUNT, count)
+            val count: Int = (pref.getPrefs()?.getInt(PrefsStore.prefKey2, 0) ?: 0) + 1
+            PrefsStore.getInstance().put(PrefsStore.prefKey2, count)
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + count)
         }
 
-        if (StringDecoder.decode("", "") == adContext.adData.type
-            || StringDecoder.decode("", "") == adContext.adData.type
-            || StringDecoder.decode("", "") == adContext.adData.type
+        if (StringDecoder.decode("", "") == adContext.config.type
+            || StringDecoder.decode("", "") == adContext.config.type
+            || StringDecoder.decode("", "") == adContext.config.type
         ) {
             AppLifecycleTracker.trackingEnabled = true
-            AdSdkManager.runOnMainThread()
+            AdSdkManager.hideLoading()
         }
 
-        when (adContext.adData.type) {
+        when (adContext.config.type) {
             StringDecoder.decode("", "") -> {
-                val adPosition = adContext.adData.adPosition
+                val adPosition = adContext.config.adPosition
                 AdLogger.log(
                     adPosition,
                     AdKeyBuilder.build("", "", posKey, "", ""),
@@ -83,13 +83,13 @@ class AdEventTracker(private val adContext: AdState) {
 
                     val eventUuid = UUID.randomUUID().toString()
                     val event1 = Event(
-                        eventID = eventUuid,
+                        eventUuid = eventUuid,
                         eventName = StringDecoder.decode("", ""),
-                        timeStamp = NetworkTimeSync.getServerTime(),
-                        adType = adPosition,
-                        adSource = network,
-                        vbaRevenue = revenue,
-                        casPosKey = posKey
+                        eventTime = NetworkTimeSync.getServerTime(),
+                        adUnitId = adPosition,
+                        adNetwork = network,
+                        adRevenue = revenue,
+                        adAuctionId = posKey
                     )
                     EventReporter.trackEvent(event1)
                 } catch (e: JSONException) {
@@ -98,7 +98,7 @@ class AdEventTracker(private val adContext: AdState) {
             }
 
             StringDecoder.decode("", "") -> {
-                val adPosition = adContext.adData.adPosition
+                val adPosition = adContext.config.adPosition
                 AdLogger.log(
                     adPosition,
                     AdKeyBuilder.build("", "", posKey, "", ""),
@@ -114,13 +114,13 @@ class AdEventTracker(private val adContext: AdState) {
 
                     val eventUuid = UUID.randomUUID().toString()
                     val event1 = Event(
-                        eventID = eventUuid,
+                        eventUuid = eventUuid,
                         eventName = StringDecoder.decode("", ""),
-                        timeStamp = NetworkTimeSync.getServerTime(),
-                        adType = adPosition,
-                        adSource = network,
-                        vbaRevenue = revenue,
-                        casPosKey = posKey
+                        eventTime = NetworkTimeSync.getServerTime(),
+                        adUnitId = adPosition,
+                        adNetwork = network,
+                        adRevenue = revenue,
+                        adAuctionId = posKey
                     )
                     EventReporter.trackEvent(event1)
                 } catch (e: JSONException) {
@@ -129,7 +129,7 @@ class AdEventTracker(private val adContext: AdState) {
             }
 
             StringDecoder.decode("", "") -> {
-                val adPosition = adContext.adData.adPosition
+                val adPosition = adContext.config.adPosition
                 AdLogger.log(
                     adPosition,
                     AdKeyBuilder.build("", "", posKey, "", ""),
@@ -147,13 +147,13 @@ class AdEventTracker(private val adContext: AdState) {
 
                     val eventUuid = UUID.randomUUID().toString()
                     val event1 = Event(
-                        eventID = eventUuid,
+                        eventUuid = eventUuid,
                         eventName = StringDecoder.decode("", ""),
-                        timeStamp = NetworkTimeSync.getServerTime(),
-                        adType = adPosition,
-                        adSource = network,
-                        vbaRevenue = revenue,
-                        casPosKey = posKey
+                        eventTime = NetworkTimeSync.getServerTime(),
+                        adUnitId = adPosition,
+                        adNetwork = network,
+                        adRevenue = revenue,
+                        adAuctionId = posKey
                     )
                     EventReporter.trackEvent(event1)
                 } catch (e: JSONException) {
@@ -162,7 +162,7 @@ class AdEventTracker(private val adContext: AdState) {
             }
 
             StringDecoder.decode("", "") -> {
-                val adPosition = adContext.adData.adPosition
+                val adPosition = adContext.config.adPosition
                 AdLogger.log(
                     adPosition,
                     AdKeyBuilder.build("", "", posKey, "", ""),
@@ -180,13 +180,13 @@ class AdEventTracker(private val adContext: AdState) {
 
                     val eventUuid = UUID.randomUUID().toString()
                     val event1 = Event(
-                        eventID = eventUuid,
+                        eventUuid = eventUuid,
                         eventName = StringDecoder.decode("", ""),
-                        timeStamp = NetworkTimeSync.getServerTime(),
-                        adType = adPosition,
-                        adSource = network,
-                        vbaRevenue = revenue,
-                        casPosKey = posKey
+                        eventTime = NetworkTimeSync.getServerTime(),
+                        adUnitId = adPosition,
+                        adNetwork = network,
+                        adRevenue = revenue,
+                        adAuctionId = posKey
                     )
                     EventReporter.trackEvent(event1)
                 } catch (e: JSONException) {
@@ -195,7 +195,7 @@ class AdEventTracker(private val adContext: AdState) {
             }
 
             StringDecoder.decode("", "") -> {
-                val adPosition = adContext.adData.adPosition
+                val adPosition = adContext.config.adPosition
                 AdLogger.log(
                     adPosition,
                     AdKeyBuilder.build("", "", posKey, "", ""),
@@ -213,13 +213,13 @@ class AdEventTracker(private val adContext: AdState) {
 
                     val eventUuid = UUID.randomUUID().toString()
                     val event1 = Event(
-                        eventID = eventUuid,
+                        eventUuid = eventUuid,
                         eventName = StringDecoder.decode("", ""),
-                        timeStamp = NetworkTimeSync.getServerTime(),
-                        adType = adPosition,
-                        adSource = network,
-                        vbaRevenue = revenue,
-                        casPosKey = posKey
+                        eventTime = NetworkTimeSync.getServerTime(),
+                        adUnitId = adPosition,
+                        adNetwork = network,
+                        adRevenue = revenue,
+                        adAuctionId = posKey
                     )
                     EventReporter.trackEvent(event1)
                 } catch (e: JSONException) {
@@ -229,8 +229,8 @@ class AdEventTracker(private val adContext: AdState) {
         }
 
 
-        val adType = adContext.adData.type
-        val adPosition = adContext.adData.adPosition
+        val adType = adContext.config.type
+        val adPosition = adContext.config.adPosition
         var currency = 1000 * revenue
         AdLogger.log(
             adPosition,
@@ -254,7 +254,7 @@ class AdEventTracker(private val adContext: AdState) {
         }
 
 
-        val adTypeNumber: Int = when (adContext.adData.type) {
+        val adTypeNumber: Int = when (adContext.config.type) {
             AdConfigConstants.TYPE_APP_OPEN -> 1
             AdConfigConstants.TYPE_INTERSTITIAL -> 2
             AdConfigConstants.TYPE_NATIVE -> 3
@@ -262,7 +262,7 @@ class AdEventTracker(private val adContext: AdState) {
             AdConfigConstants.TYPE_BANNER -> 5
             else -> 0
         }
-        val currentAdPosition = adContext.adData.adPosition
+        val currentAdPosition = adContext.config.adPosition
         AdLogger.log(
             network,
             AdKeyBuilder.build("", "", currentAdPosition, "", ""),
@@ -348,11 +348,11 @@ class AdEventTracker(private val adContext: AdState) {
         if (StringDecoder.decode("", "") == network && StringDecoder.decode(
                 "",
                 ""
-            ) == adContext.adData.type
+            ) == adContext.config.type
         ) {
             val pref = PrefsStore.getInstance()
-            val currentCount = pref.getPrefs()?.getInt(PrefsStore.KEY_NETWORK_REVENUE_COUNT, 0) ?: 0
-            PrefsStore.getInstance().put(PrefsStore.KEY_NETWORK_REVENUE_COUNT, currentCount + 1)
+            val currentCount = pref.getPrefs()?.getInt(PrefsStore.prefKey4, 0) ?: 0
+            PrefsStore.getInstance().put(PrefsStore.prefKey4, currentCount + 1)
         }
 
 
@@ -362,10 +362,10 @@ class AdEventTracker(private val adContext: AdState) {
     fun trackAdShow() {
         DebugLog.logDebug(
             DebugLog.TAG,
-            adContext.logPrefix() + StringDecoder.decode("", "")
+            adContext.getKey() + StringDecoder.decode("", "")
         )
-        val adType = adContext.adData.type
-        val adPosition = adContext.adData.adPosition
+        val adType = adContext.config.type
+        val adPosition = adContext.config.adPosition
 
         if (ThinkingAnalyticsHelper.trackingEnabled) {
             try {
@@ -386,24 +386,24 @@ class AdEventTracker(private val adContext: AdState) {
             StringBuilderHelper.append(
                 "",
                 "", StringBuilder()
-                    .append(adContext.logPrefix())
+                    .append(adContext.getKey())
                     .append(StringDecoder.decode("", "")).append(posKey)
                     .append('\uff0c')
-                    .append(adContext.requestState?.bidPrice), cnt
+                    .append(adContext.adapter?.bidPrice), cnt
             ).append(StringDecoder.decode("", "")).toString()
         )
 
-        adContext.key = posKey
+        adContext.tag = posKey
 
-        adContext.statusText = ""
-        adContext.lastRequestTime = System.currentTimeMillis()
-        adContext.requestState?.isLoaded = false
+        adContext.label = ""
+        adContext.createdTime = System.currentTimeMillis()
+        adContext.adapter?.loaded = false
         adContext.retryCount = 0
 
-        adContext.callback?.invoke(true)
+        adContext.nativeAd?.invoke(true)
 
-        val adType: String = adContext.adData.type
-        val adPosition: String = adContext.adData.adPosition
+        val adType: String = adContext.config.type
+        val adPosition: String = adContext.config.adPosition
 
 
         AdLogger.log(
@@ -441,27 +441,27 @@ class AdEventTracker(private val adContext: AdState) {
                     StringBuilderHelper.append(
                         "",
                         "", StringBuilder()
-                            .append(adContext.logPrefix()), cost
+                            .append(adContext.getKey()), cost
                     ),
                     posKey
                 ), cnt
             ).append(StringDecoder.decode("", "")).toString()
         )
 
-        adContext.key = ""
+        adContext.tag = ""
 
-        adContext.statusText = StringBuilderHelper.append(
+        adContext.label = StringBuilderHelper.append(
             "",
             "", StringBuilder(), cost
         ).append(StringDecoder.decode("", "")).append(posKey)
             .toString()
 
         CoroutineScope(Dispatchers.Main).launch {
-            adContext.retryLoad()
+            retryTask(adContext)
         }
 
-        val adType: String = adContext.adData.type
-        val adPosition = adContext.adData.adPosition
+        val adType: String = adContext.config.type
+        val adPosition = adContext.config.adPosition
 
         AdLogger.log(
             adPosition,
@@ -489,18 +489,18 @@ class AdEventTracker(private val adContext: AdState) {
     fun onAdError(errorCode: AdErrorCode) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            adContext.logPrefix() + StringDecoder.decode("", "") + errorCode.code + StringDecoder.decode(
+            adContext.getKey() + StringDecoder.decode("", "") + errorCode.code + StringDecoder.decode(
                 "",
                 ""
             ) + errorCode.message
         )
-        adContext.listener?.onAdError(errorCode)
+        adContext.callback?.onAdShowFail(errorCode)
         if (errorCode.code == 10000001) {
             CoroutineScope(Dispatchers.Main).launch {
-                adContext.retryLoad()
+                retryTask(adContext)
             }
         }
-        val adType = adContext.adData.type
+        val adType = adContext.config.type
 
         ThinkingAnalyticsHelper.trackEventWithValue(
             errorCode.code,
@@ -515,15 +515,15 @@ class AdEventTracker(private val adContext: AdState) {
             StringBuilderHelper.append(
                 "",
                 "",
-                StringBuilder().append(adContext.logPrefix()),
+                StringBuilder().append(adContext.getKey()),
                 network
             )
                 .append(StringDecoder.decode("", "")).append(revenue)
                 .toString()
         )
 
-        val adType = adContext.adData.type
-        val adPosition = adContext.adData.adPosition
+        val adType = adContext.config.type
+        val adPosition = adContext.config.adPosition
         var currency = revenue * 1000
 
         AdLogger.log(
@@ -550,12 +550,12 @@ class AdEventTracker(private val adContext: AdState) {
         if (StringDecoder.decode("", "") == network && StringDecoder.decode(
                 "",
                 ""
-            ) == adContext.adData.type
+            ) == adContext.config.type
         ) {
             val pref = PrefsStore.getInstance()
             val showCount: Int =
-                pref.getPrefs()?.getInt(PrefsStore.KEY_NETWORK_IMPRESSION_COUNT, 0) ?: 0
-            PrefsStore.getInstance().put(PrefsStore.KEY_NETWORK_IMPRESSION_COUNT, showCount + 1)
+                pref.getPrefs()?.getInt(PrefsStore.prefKey3, 0) ?: 0
+            PrefsStore.getInstance().put(PrefsStore.prefKey3, showCount + 1)
         }
     }
 
@@ -563,15 +563,15 @@ class AdEventTracker(private val adContext: AdState) {
     fun setAdActive(active: Boolean) {
         DebugLog.logDebug(
             DebugLog.TAG,
-            adContext.logPrefix() + StringDecoder.decode("", "") + active
+            adContext.getKey() + StringDecoder.decode("", "") + active
         )
-        adContext.requestState?.isLoaded = false
+        adContext.adapter?.loaded = false
 
-        adContext.listener?.onAdActive(active)
-        adContext.reset()
-        if (StringDecoder.decode("", "") == adContext.adData.type
-            || StringDecoder.decode("", "") == adContext.adData.type
-            || StringDecoder.decode("", "") == adContext.adData.type
+        adContext.callback?.onAdClose(active)
+        adContext.release()
+        if (StringDecoder.decode("", "") == adContext.config.type
+            || StringDecoder.decode("", "") == adContext.config.type
+            || StringDecoder.decode("", "") == adContext.config.type
         ) {
             AppLifecycleTracker.trackingEnabled = false
         }

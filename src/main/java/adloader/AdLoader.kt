@@ -10,7 +10,7 @@ abstract class AdLoader {
     var owner: AdEventTracker? = null
     var bidPrice: Double = 0.0
     var floorPrice: Double = 0.0
-    abstract fun load(adUnitId: String, tracker: AdEventTracker)
+    abstract fun load(adUnitId: String, tracker: AdEventTracker?)
     abstract fun isReady(): Boolean
     abstract fun release()
     abstract fun cancel()

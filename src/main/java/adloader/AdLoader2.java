@@ -7,7 +7,7 @@ public abstract class AdLoader2 {
 
     public abstract AdLoader getNextStep();
 
-    public abstract AdLoader getBidder();
+    public abstract AdLoader getRequest();
 
     public abstract AdLoader getPrimary();
 

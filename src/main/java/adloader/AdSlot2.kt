@@ -1,15 +1,14 @@
 package adloader
 
-import ad.bidding.BillingManager
 import app.ads.NativeAdManager
 import strings.StringDecoder
 import com.example.ad_lib.sdk.bean.AdConfigBean
 
 class AdSlot2(val config: AdConfigBean) {
     var adapter: AdLoader? = null
-    var callback: AdListener? = null
+    var callback: AdCallbacks? = null
     val startTask: AdEventTracker = AdEventTracker(this)
-    var nativeAd: BillingManager? = null
+    var nativeAd: ((Boolean) -> Boolean)? = null
 
     @Volatile
     var retryCount: Int = 0
@@ -29,10 +28,10 @@ class AdSlot2(val config: AdConfigBean) {
         retryCount = 0
         nativeAd = null
         val currentAdapter = adapter
-        if (currentAdapter is NativeLoader) {
-            val nativeManager = currentAdapter as NativeAdManager
-            nativeManager.maxLoader?.destroy(nativeManager.maxNativeAd)
-            nativeManager.maxNativeAd = null
+        if (currentAdapter is NativeAdManager) {
+            val nativeManager = currentAdapter
+            nativeManager.nativeAdLoader?.destroy(nativeManager.nativeAd)
+            nativeManager.nativeAd = null
         }
         adapter?.release()
     }

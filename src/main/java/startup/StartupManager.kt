@@ -13,7 +13,7 @@ object StartupManager : AdLoader2() {
     override fun startLoad(activity: Activity, param: String) {
         if (!initialized) {
             CoroutineScope(Dispatchers.IO).launch {
-                retryLoad(activity)
+                runStartupTask()
             }
         }
     }

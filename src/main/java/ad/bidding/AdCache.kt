@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 object AdCache {
 
-    private val adsByKey: MutableMap<String, MutableList<AdSlot2>> = LinkedHashMap()
+    val adsByKey: MutableMap<String, MutableList<AdSlot2>> = LinkedHashMap()
     private var cacheWarmed: Boolean = false
 
     init {
@@ -35,7 +35,7 @@ object AdCache {
                                 && System.currentTimeMillis() - slot.createdTime > 30 * 60 * 1000L
                             ) {
                                 slot.createdTime = System.currentTimeMillis()
-                                DebugLog.logDebug(DebugLog.TAG, slot.key + StringDecoder.decode("", ""))
+                                DebugLog.logDebug(DebugLog.TAG, slot.getKey() + StringDecoder.decode("", ""))
                                 slot.release()
                             }
                         }
@@ -80,7 +80,7 @@ object AdCache {
                                 DebugLog.logError(DebugLog.TAG, StringDecoder.decode("", "") + slot.config)
                             } else {
                                 // 3. start loading
-                                adLoader?.start(slot.config.adPosition, slot.startTask)
+                                adLoader?.load(slot.config.adPosition, slot.startTask)
                             }
                         }
                     }
@@ -88,9 +88,9 @@ object AdCache {
                         cacheWarmed = true
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(1000L)
-                            if (AdSdkInitializer.debugEnabled) {
+                            if (AdSdkInitializer.isReady()) {
                                 CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-                                    DelayedDebugHelper.DelayedCheck()
+                                    delayedCheck()
                                 }
                             }
                             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
@@ -132,7 +132,7 @@ object AdCache {
         }
 
         // 读取已请求次数
-        val requestCount = PrefsStore.getInstance().prefs?.getInt(PrefsStore.KEY3, 0) ?: 0
+        val requestCount = PrefsStore.getInstance().prefs?.getInt(PrefsStore.prefKey3, 0) ?: 0
         DebugLog.logDebug(
             DebugLog.TAG,
             StringDecoder.decode("", "") + requestCount + StringDecoder.decode("", "") + ensureAdCount
@@ -140,7 +140,7 @@ object AdCache {
 
         val shouldRequest: Boolean
         if (restrictAd && StringDecoder.decode("", "") == adPosition && requestCount > ensureAdCount) {
-            val filledCount = PrefsStore.getInstance().prefs?.getInt(PrefsStore.KEY4, 0) ?: 0
+            val filledCount = PrefsStore.getInstance().prefs?.getInt(PrefsStore.prefKey4, 0) ?: 0
             val frequency: Float = if (requestCount == 0) 0f else filledCount.toFloat() / requestCount.toFloat() * 100f
             shouldRequest = frequency < maxFreqRate.toFloat()
             DebugLog.logDebug(
@@ -166,7 +166,7 @@ object AdCache {
             }
         }
 
-        if (slots != null && slots.isEmpty()) {
+        if (slots.isNullOrEmpty()) {
             onLoaded.invoke(null)
             return
         }
@@ -186,7 +186,7 @@ object AdCache {
         }
 
         // 记录各广告是否已加载完成
-        val loadedMap: MutableMap<Int, Boolean> = mutableMapOf()
+        val loadedMap: MutableMap<String, Boolean> = mutableMapOf()
         var cancelled = false
         if (!immediate) { // 非立即展示时直接回调空结果，之后不再通知
             cancelled = true
@@ -196,12 +196,13 @@ object AdCache {
         val job = CoroutineScope(Dispatchers.Main).launch {
 
             // 超时任务，标记所有广告已加载
-            delay(delay.toLong())
+            delay(delay * 1000L)
             if (!isActive) return@launch
             if (!cancelled) {
                 slots?.forEach { slot ->
                     loadedMap[slot.config.adPosition] = true
                 }
+                requestAd(adPosition, delay, onLoaded, false)
             }
         }
         slots?.forEach { toCache ->

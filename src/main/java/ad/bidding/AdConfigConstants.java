@@ -4,11 +4,11 @@ import strings.StringDecoder;
 
 public final class AdConfigConstants {
     public static final AdConfigConstants INSTANCE;
-    public static final String CONSTANT_A = StringDecoder.decode("", "");
-    public static final String CONSTANT_B = StringDecoder.decode("", "");
-    public static final String CONSTANT_C = StringDecoder.decode("", "");
-    public static final String CONSTANT_D = StringDecoder.decode("", "");
-    public static final String CONSTANT_E = StringDecoder.decode("", "");
+    public static final String TYPE_APP_OPEN = StringDecoder.decode("", "");
+    public static final String TYPE_INTERSTITIAL = StringDecoder.decode("", "");
+    public static final String TYPE_NATIVE = StringDecoder.decode("", "");
+    public static final String TYPE_REWARDED = StringDecoder.decode("", "");
+    public static final String TYPE_BANNER = StringDecoder.decode("", "");
 
     static {
         INSTANCE = new AdConfigConstants();

@@ -8,7 +8,8 @@ import com.example.ad_lib.sdk.enums.AdErrorCode
 import com.example.ad_lib.sdk.enums.SdkInitState
 import com.google.gson.Gson
 import adloader.ActivatableLoader
-import adloader.AdSlot
+import adloader.AdLoader2
+import adloader.AdSlot2
 import app.ads.MaxBannerAd
 import app.util.DebugLog
 import app.util.PrefsStore
@@ -22,19 +23,19 @@ object AdManager {
     var initState = SdkInitState.NONE
     var adShowCount = 0
 
-    val adsByType = mutableMapOf<Any?, MutableList<AdConfigBean>>()
+    val adsByType = mutableMapOf<String, MutableList<AdConfigBean>>()
     var placementId = StringDecoder.decode("", "")
 
     var sessionCount = 0
     var loadCount: Int = 0
-    var currentAd: AdSlot? = null
-    val cachedAds = mutableMapOf<Any?, Any?>()
+    var currentAd: AdSlot2? = null
+    val cachedAds = mutableMapOf<String, AdLoader2>()
 
     var bannerPosition = 0
 
     @Volatile
     var pending = false
-    val activeAds = mutableListOf<AdSlot>()
+    val activeAds = mutableListOf<AdSlot2>()
 
     fun registerConfig(bean: AdConfigBean) {
         adsByType.getOrPut(bean.type) { mutableListOf() }.add(bean)
@@ -65,7 +66,7 @@ object AdManager {
             return
         }
         ThinkingAnalyticsHelper.trackEvent(StringDecoder.decode("", ""))
-        val count = (PrefsStore.getInstance().getPreferences()?.getInt(StringDecoder.decode("", ""), 0) ?: 0) + 1
+        val count = (PrefsStore.getInstance().getPrefs()?.getInt(StringDecoder.decode("", ""), 0) ?: 0) + 1
         DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", "") + count)
         PrefsStore.getInstance().put(StringDecoder.decode("", ""), count)
 
@@ -93,7 +94,7 @@ object AdManager {
                     return
                 }
                 if (section4 != 0) {
-                    val prefVal = PrefsStore.getInstance().getPreferences()?.getInt(PrefsStore.showCountKey, 0) ?: 0
+                    val prefVal = PrefsStore.getInstance().getPrefs()?.getInt(PrefsStore.prefKey2, 0) ?: 0
                     if (prefVal >= section4) {
                         DebugLog.logDebug(
                             DebugLog.TAG,
@@ -138,7 +139,7 @@ object AdManager {
                 DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
                 AdCache.requestAd(StringDecoder.decode("", ""), 5, { ad ->
                     if (ad != null) {
-                        ad.callback = AppOpenAdBase()
+                        ad.callback = SplashListener()
                         val listener = ad.adapter
                         listener?.cancel()
                         true
@@ -153,7 +154,7 @@ object AdManager {
                         }
                         AdSdkManager.callBack?.onSplashShowFail(errorCode.message)
                         ThinkingAnalyticsHelper.trackEventWithValue(errorCode.code, StringDecoder.decode("", ""), errorCode.message)
-                        AdSdkManager.runOnMainThread()
+                        AdSdkManager.hideLoading()
                         AdCache.invalidateKey(StringDecoder.decode("", ""))
                         true
                     }
@@ -168,15 +169,14 @@ object AdManager {
         ad.container?.visibility = View.GONE
         ad.adView?.destroy()
         ad.adView = null
-        ad.eventTracker?.let {
-            it.isAdActive = false
-        }
+        ad.owner?.setAdActive(false)
     }
 
     internal fun showBanner(position: Int, isProductionSize: Boolean) {
         when {
             isProductionSize && ScreenUtils.isTallScreen(AdSdkManager.currentActivityRef.get() as Activity?) -> {
                 DebugLog.logError(DebugLog.TAG, StringDecoder.decode("", ""))
+                AdSdkManager.callBack?.onBannerShowFail(AdErrorCode.fromCode(10000013).message)
             }
             AdSdkManager.isAdBanned(AdBanType.BANNER) -> {
                 val code = AdErrorCode.fromCode(10000012)
@@ -188,7 +188,7 @@ object AdManager {
                 destroyBanner()
                 bannerPosition = position
                 val adSlot = AdCache.adsByKey[StringDecoder.decode("", "")]?.takeIf { it.isNotEmpty() }?.let {
-                    it.sortedWith(CostComparator(PriorityComparator())).take(1)
+                    it.sortedWith(ChainedComparator(PrimaryComparator())).take(1)
                 }
                 if (adSlot.isNullOrEmpty()) {
                     val code = when (initState) {
@@ -204,7 +204,7 @@ object AdManager {
                 } else if (adSlot.size == 1) {
                     currentAd = adSlot[0]
                     currentAd?.let { adSlot2 ->
-                        adSlot2.callback = BannerAdCallback()
+                        adSlot2.callback = BannerBridge()
                         val listener = adSlot2.adapter
                         listener?.cancel()
                     }

@@ -2,8 +2,7 @@ package ad.bidding
 
 import ad.loading.LoadingDialog
 import ad.network.SdkHelper
-import ad.provider.AdSdkProvider
-import ad.provider.ProviderInitListener
+import adloader.AdLoader2
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -19,9 +18,9 @@ import app.billing.BillingManager
 import app.billing.BillingResponseHandler
 import app.billing.CryptoHelper
 import app.billing.PurchaseTracker
-import app.report.events.EventReporter
+import app.report.EventReporter
 import app.review.ReviewPrompt
-import app.util.AdIdFetcher
+import app.util.fetchAdId
 import app.util.AppInfoUtils
 import app.util.DebugLog
 import app.util.DeviceIds
@@ -67,6 +66,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ad.NetworkMonitor
 import app.ad.NetworkTimeSync
+import app.ad.initRetryCoroutine
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 import startup.StartupManager
@@ -83,6 +84,7 @@ object AdSdkManager {
     var application: Application? = null
     var started: Boolean = false
     var initialized: Boolean = false
+    @JvmField
     var callBack: WCommercialSDKCallBack? = null
     var debugMode: Boolean = false
     var config: SDKConfig? = null
@@ -92,9 +94,11 @@ object AdSdkManager {
     // --- Adjust 归因 ---
 
     var adjustReady: Boolean = false
+    @JvmField
     var attribution: AdjustAttribution? = null
 
     /** 归因已返回但回调尚未设置时为 true */
+    @JvmField
     var pendingAdjustCallback: Boolean = false
 
     /** Adjust SDK 是否已初始化 */
@@ -112,6 +116,7 @@ object AdSdkManager {
     var lastRewardTime: Long = 0
     var lastBannerTime: Long = 0
     var lastNativeTime: Long = 0
+    var lastPurchaseTime: Long = 0
 
     /** 启动时传入的 Intent */
     var pendingIntent: Intent? = null
@@ -126,6 +131,7 @@ object AdSdkManager {
     var activityRef = SoftReference<Activity>(null)
 
     /** 当前 Activity 的软引用 */
+    @JvmField
     var currentActivityRef = SoftReference<Activity>(null)
 
     /** SDK 启动时间（Unix 秒） */
@@ -177,21 +183,21 @@ object AdSdkManager {
         val adId = DeviceIds.getStoredAdId()
         if (!adId.isNullOrBlank()) {
             DebugLog.logDebug(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), adId).append(StringDecoder.decode("", "")).toString())
-            Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.md5Hex(adId))
+            Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.hashHex(adId))
 
-            if (ThinkingAnalyticsHelper.enabled) {
+            if (ThinkingAnalyticsHelper.trackingEnabled) {
                 val adIdValue = DeviceIds.getStoredAdId()
                 if (!adIdValue.isNullOrEmpty()) {
                     TDAnalytics.login(adIdValue)
                     Adjust.addGlobalCallbackParameter(StringDecoder.decode("", ""), adIdValue)
                 }
             }
-            CoroutineScope(Dispatchers.Main).launch { NetworkTimeSync.sync() }
+            CoroutineScope(Dispatchers.Main).launch { initRetryCoroutine() }
         } else {
             // 在后台获取广告 ID
             val context = getApplication()
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                AdIdFetcher.preFetch(context)
+                fetchAdId(context, Ref.ObjectRef())
             }
         }
 
@@ -209,7 +215,7 @@ object AdSdkManager {
             KeyValueStore.mmkv?.encode(StringDecoder.decode("", ""), false)
             val eventId = UUID.randomUUID().toString()
             val event = Event(0L, eventId, StringDecoder.decode("", ""), NetworkTimeSync.getServerTime())
-            EventReporter.report(event)
+            EventReporter.trackEvent(event)
         }
     }
 
@@ -403,7 +409,7 @@ object AdSdkManager {
      * 在后台线程上由 SdkHelper 请求配置。
      */
     fun requestRemoteConfig() {
-        SdkHelper.requestConfig()
+        SdkHelper.sendAppInfo()
     }
 
     /**
@@ -432,7 +438,6 @@ object AdSdkManager {
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
 
             val cfg = config!!
-            val initListener = ProviderInitListener()
 
             // 注册开屏位置
             cfg.splashAdPos?.forEach { pos ->
@@ -464,8 +469,8 @@ object AdSdkManager {
             for (key in keys) {
                 val name = key.name
 
-                val sdk: AdSdkProvider? = when {
-                    name == AdKeyBuilder.build("", "", name, "", "") -> StartupManager
+                val sdk: AdLoader2? = when {
+                    name == StringDecoder.decode("", "") -> StartupManager
                     name == StringDecoder.decode("", "") -> AdSdkInitializer
                     else -> null
                 }
@@ -688,7 +693,7 @@ object AdSdkManager {
                 // 检查插屏最大展示次数
                 if (maxShowCount != 0) {
                     val showPrefs = PrefsStore.getInstance().getPrefs()
-                    val showCount = showPrefs?.getInt(PrefsStore.SHOW_COUNT_KEY, 0) ?: 0
+                    val showCount = showPrefs?.getInt(PrefsStore.prefKey1, 0) ?: 0
                     if (showCount >= maxShowCount) {
                         DebugLog.logError(DebugLog.TAG, StringBuilderHelper.append("", "", StringBuilder(), showCount).append(StringDecoder.decode("", "")).append(maxShowCount).toString())
                         val error = AdErrorCode.fromCode(10000009)
@@ -910,7 +915,7 @@ object AdSdkManager {
         AdLogger.log(creative, AdKeyBuilder.build("", "", campaign, "", ""), "", "", adgroup)
 
         // 设置用户属性（数数 SDK 启用时）
-        if (!ThinkingAnalyticsHelper.enabled) return
+        if (!ThinkingAnalyticsHelper.trackingEnabled) return
 
         val userProps = JSONObject()
         try {
@@ -1122,6 +1127,20 @@ object AdSdkManager {
 
         // 存储该广告类型的禁用偏好
         PrefsStore.getInstance().put(StringDecoder.decode("", "") + placement.adType, disabled)
+    }
+
+    /**
+     * 在主线程上移除横幅广告。
+     */
+    fun hideBanner() {
+        ThreadUtils.runOnMainThread { releaseAdCache() }
+    }
+
+    /**
+     * 在主线程上移除原生广告。
+     */
+    fun hideNative() {
+        ThreadUtils.runOnMainThread { refreshAdCache() }
     }
 
     /**

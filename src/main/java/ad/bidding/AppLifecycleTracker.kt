@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 
 object AppLifecycleTracker : DefaultLifecycleObserver {
     private var resumeTimeMillis: Long = 0
-    private var wasPaused: Boolean = false
+    var wasPaused: Boolean = false
     private var useNetworkTime: Boolean = true
-    private var initialized = false
-    private var lastEventTime: Long = 0L
-    private var trackingEnabled = false
+    var initialized = false
+    var lastEventTime: Long = 0L
+    var trackingEnabled = false
 
     override fun onPause(owner: LifecycleOwner) {
         val pauseTimeMillis = if (useNetworkTime) {
@@ -67,9 +67,9 @@ object AppLifecycleTracker : DefaultLifecycleObserver {
         if (wasPaused) {
             // 仅在之前进入过后台时执行
              DebugLog.logDebug(DebugLog.TAG,StringDecoder.decode("", ""))
-             if (AdSdkInitializer.enabled) {
+             if (AdSdkInitializer.isReady()) {
                  CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-                     AdsManager.init()
+                     AdManager.showSplash()
                  }
                }
         }

@@ -1,6 +1,6 @@
 package ad.bidding
 
-import ad.adapter.AdCallbacks
+import adloader.AdCallbacks
 import com.example.ad_lib.sdk.enums.AdErrorCode
 
 /** Banner 广告回调桥接：适配 AdCallbacks.BannerCallback → WCommercialSDKCallBack */

@@ -2,7 +2,7 @@ package ad.bidding;
 
 import java.util.Comparator;
 
-import adloader.AdEntry;
+import adloader.AdSlot2;
 import adloader.AdLoader;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -19,18 +19,18 @@ public final class ChainedComparator implements Comparator<Object> {
     public int compare(Object o, Object o2) {
         int result = this.primary.compare(o, o2);
         if (result == 0) {
-            AdLoader secondLoader = ((AdEntry) o2).adapter;
+            AdLoader secondLoader = ((AdSlot2) o2).getAdapter();
             Double firstPrice = null;
             Double secondPrice;
             if (secondLoader != null) {
-                secondPrice = secondLoader.priceValue;
+                secondPrice = secondLoader.getBidPrice();
             } else {
                 secondPrice = null;
             }
 
-            AdLoader firstLoader = ((AdEntry) o).adapter;
+            AdLoader firstLoader = ((AdSlot2) o).getAdapter();
             if (firstLoader != null) {
-                firstPrice = firstLoader.priceValue;
+                firstPrice = firstLoader.getBidPrice();
             }
 
             result = ComparisonsKt.compareValues(secondPrice, firstPrice);

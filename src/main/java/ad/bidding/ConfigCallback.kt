@@ -5,12 +5,12 @@ import app.geo.LocaleDialogHelper
 import android.text.TextUtils
 import strings.StringDecoder
 import app.util.DebugLog
-import ad.bidding.Preferences
+import app.util.PrefsStore as Preferences
 import com.example.ad_lib.sdk.bean.WCallback
 import kotlin.jvm.internal.Ref
 
-class ConfigCallback(val loadedFlag: Ref.BooleanRef) : WCallback {
-    override fun onCall(param: Any?) {
+class ConfigCallback(val loadedFlag: Ref.BooleanRef) : WCallback<Boolean> {
+    override fun onCall(param: Boolean) {
         val success = param as Boolean
         if (!loadedFlag.element) {
             loadedFlag.element = true

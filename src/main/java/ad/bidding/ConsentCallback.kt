@@ -21,7 +21,7 @@ class ConsentCallback : WCallback<Boolean> {
         } else {
             val prefsStore = PrefsStore.getInstance()
             val stateKey = StringDecoder.decode("", "")
-            val storedPrefs = prefsStore.getPreferences()
+            val storedPrefs = prefsStore.getPrefs()
             var state = ""
             if (storedPrefs != null) {
                 state = storedPrefs.getString(stateKey, "")!!

@@ -2,7 +2,7 @@ package ad.bidding
 
 import strings.StringDecoder
 import app.util.DebugLog
-import ad.network.UnAckOrderFetcher
+import ad.network.fetchUnAckOrders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class DelayedStartupTask {
         DebugLog.logDebug(DebugLog.TAG,StringDecoder.decode("", ""))
         delay(1500)
         withContext(Dispatchers.IO) {
-            UnAckOrderFetcher().run()
+            fetchUnAckOrders()
         }
     }
 }

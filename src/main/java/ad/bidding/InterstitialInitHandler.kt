@@ -24,7 +24,7 @@ class InterstitialInitHandler : (AdSlot2?) -> Boolean {
             AdSdkManager.callBack?.onInterstitialShowFail(errorCode.message)
             // 埋点
             ThinkingAnalyticsHelper.trackEventWithValue(errorCode.code, StringDecoder.decode("", ""), errorCode.message)
-            AdSdkManager.runOnMainThread()
+            AdSdkManager.hideLoading()
             AdCache.invalidateKey(StringDecoder.decode("", ""))
         }
         return true

@@ -2,7 +2,7 @@ package ad.bidding;
 
 import java.util.Comparator;
 
-import adloader.AdEntry;
+import adloader.AdSlot2;
 import adloader.AdLoader;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -10,9 +10,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PriceValueComparator implements Comparator<Object> {
     @Override
     public int compare(Object o, Object o2) {
-        AdLoader secondLoader = ((AdEntry) o2).adapter;
-        Double secondPrice = secondLoader != null ? secondLoader.priceValue : null;
-        AdLoader firstLoader = ((AdEntry) o).adapter;
-        return ComparisonsKt.compareValues(secondPrice, firstLoader != null ? firstLoader.priceValue : null);
+        AdLoader secondLoader = ((AdSlot2) o2).getAdapter();
+        Double secondPrice = secondLoader != null ? secondLoader.getBidPrice() : null;
+        AdLoader firstLoader = ((AdSlot2) o).getAdapter();
+        return ComparisonsKt.compareValues(secondPrice, firstLoader != null ? firstLoader.getBidPrice() : null);
     }
 }

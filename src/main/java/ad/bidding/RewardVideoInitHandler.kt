@@ -28,7 +28,7 @@ class RewardVideoInitHandler : (AdSlot2?) -> Boolean {
                 StringDecoder.decode("", ""),
                 errorCode.message
             )
-            AdSdkManager.runOnMainThread()
+            AdSdkManager.hideLoading()
             AdCache.invalidateKey(StringDecoder.decode("", ""))
         }
         return true

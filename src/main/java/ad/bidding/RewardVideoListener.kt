@@ -5,18 +5,18 @@ import com.example.ad_lib.sdk.enums.AdErrorCode
 
 class RewardVideoListener : AdCallbacks {
     override fun onAdShow() {
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
         AdSdkManager.callBack?.onRewardVideoShow()
     }
 
     override fun onAdShowFail(code: AdErrorCode) {
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
         AdSdkManager.callBack?.onRewardVideoShowFail(code.message)
 
     }
 
     override fun onAdClose(rewarded: Boolean) {
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
         if (rewarded) {
             AdSdkManager.callBack?.onRewardVideoFinish()
         } else {

@@ -2,7 +2,7 @@ package ad.bidding
 
 import strings.StringDecoder
 import app.util.DebugLog
-import ad.network.UnAckOrderFetcher
+import ad.network.fetchUnAckOrders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class StartupTask {
         DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
 
         withContext(Dispatchers.IO) {
-            UnAckOrderFetcher().run()
+            fetchUnAckOrders()
         }
     }
 }

@@ -13,7 +13,7 @@ class StringWorkTask(
         DebugLog.logDebug(DebugLog.TAG,StringDecoder.decode("", ""))
 
         withContext(Dispatchers.IO) {
-            AckRequestSender(text).run()
+            AckRequestSender(text).send()
         }
     }
 }

@@ -7,7 +7,7 @@ import strings.StringDecoder
 import java.util.Locale
 
 fun getCountryCode(): String? {
-    val applicationContext: Context = AdSdkManager.getAppContext()
+    val applicationContext: Context = AdSdkManager.getApplication()
     val telephonyManager =
         applicationContext.getSystemService(StringDecoder.decode("", "")) as TelephonyManager
     var networkCountryIso: String? = telephonyManager.networkCountryIso

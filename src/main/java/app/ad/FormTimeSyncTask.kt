@@ -22,18 +22,18 @@ import app.util.DebugLog
  * 带时间同步的Form表单请求任务
  */
 class FormTimeSyncTask(
-    private val params: Map<String, String>,
+    private val params: Map<String, String?>?,
     private val url: String
 ) {
     
     suspend fun execute(): ApiResult<*> {
         return try {
-            val signedParams = RequestSigner.buildSignedParams(params)
+            val signedParams = RequestSigner.buildSignedParams(params.orEmpty())
             
             // 构建 FormBody
             val formBuilder = FormBody.Builder()
             for ((key, value) in signedParams) {
-                formBuilder.add(key, value)
+                formBuilder.add(key, value.toString())
             }
             
             val request = Request.Builder()

@@ -58,7 +58,7 @@ suspend fun initRetryCoroutine() {
                         val sb = StringBuilder()
                             .append(StringDecoder.decode("", "")).append(data.data)
                             .append(StringDecoder.decode("", ""))
-                            .append(TimeFormatUtils.formatEpochSeconds(reg_ts))
+                            .append(TimeFormatUtils.formatEpockSecond(reg_ts))
                             .append(StringDecoder.decode("", ""))
                         val firstSeenKey = StringDecoder.decode("", "")
                         var currentTimeMillis: Long = System.currentTimeMillis() / 1000L

@@ -25,6 +25,7 @@ class JsonTimeSyncTask(
     private val responseClass: Class<*>
 ) {
     
+    @OptIn(ExperimentalStdlibApi::class)
     suspend fun execute(): ApiResult<*> {
         return try {
             val signedParams = RequestSigner.signParams(params)

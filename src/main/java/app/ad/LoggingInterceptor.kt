@@ -11,13 +11,13 @@ class LoggingInterceptor : Interceptor {
         DebugLog.logDebug(
             DebugLog.TAG,
             StringDecoder.decode("", "")
-                    + request.method() + " " + request.url()
+                    + request.method + " " + request.url
         )
         val response = chain.proceed(request)
         DebugLog.logDebug(
             DebugLog.TAG,
             StringDecoder.decode("", "")
-                    + response.code() + " " + response.message()
+                    + response.code + " " + response.message
         )
         return response
     }

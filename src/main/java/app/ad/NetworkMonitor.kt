@@ -17,7 +17,7 @@ import app.util.DebugLog
  */
 object NetworkMonitor {
     
-    private var connectivityManager: ConnectivityManager? = null
+    var connectivityManager: ConnectivityManager? = null
     private var networkCallback: NetworkStateCallback? = null
     private var registered: Boolean = false
 

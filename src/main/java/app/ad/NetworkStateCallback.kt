@@ -23,7 +23,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
             SdkHelper.sendAppInfo()
             if (KeyValueStore.getString(StringDecoder.decode("", "")).isBlank()){
                 CoroutineScope(Dispatchers.Main).launch {
-                    InitRetryCoroutine()
+                    initRetryCoroutine()
                 }
             } else {
                 EventReporter.flushEvents()
@@ -33,8 +33,8 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onLost(network: Network) {
-        val connectivityManager: ConnectivityManager = NetworkMonitor.connectivityManager
-        if ((AdSdkManager.application.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isConnected != true || (AdSdkManager.application.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
+        val connectivityManager: ConnectivityManager? = NetworkMonitor.connectivityManager
+        if ((AdSdkManager.getApplication().getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isConnected != true || (AdSdkManager.getApplication().getSystemService(StringDecoder.decode("", "")) as ConnectivityManager).activeNetworkInfo?.isAvailable != true) {
                 StringDecoder.decode("", "").apply {
                     DebugLog.logDebug(this)
                 }

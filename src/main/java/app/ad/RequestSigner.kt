@@ -22,7 +22,8 @@ object RequestSigner {
     }
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
-    fun signParams(params: MutableMap<String, Any?>): MutableMap<String, Any?> {
+    fun signParams(input: Map<String, Any?>): MutableMap<String, Any?> {
+        val params = input.toMutableMap()
         val treeMap: TreeMap<String,String> = TreeMap()
         // 1. 排除指定key
         for ((key, value) in params.entries){
@@ -48,11 +49,12 @@ object RequestSigner {
     }
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
-    fun buildSignedParams(params: MutableMap<String, Any?>): MutableMap<String, Any?>{
+    fun buildSignedParams(input: Map<String, Any?>): MutableMap<String, Any?>{
+        val params = input.toMutableMap()
         // 1. 添加时间戳（秒）
         params[StringDecoder.decode("", "")] = (System.currentTimeMillis()/1000).toString()
         // 2. 添加appVersion
-        val context: Context = AdSdkManager.application
+        val context: Context = AdSdkManager.getApplication()
         val packageManager: PackageManager = context.packageManager
         params[StringDecoder.decode("", "")] = try {
             val packageInfo: android.content.pm.PackageInfo =
@@ -63,7 +65,7 @@ object RequestSigner {
             ""
         }
         // 3. 添加资源中的版本字符串
-        params[StringDecoder.decode("", "")] = AdSdkManager.application.getString(R.string.wonder_os_google_max_version)
+        params[StringDecoder.decode("", "")] = AdSdkManager.getApplication().getString(R.string.wonder_os_google_max_version)
         // 4. 添加时区
         params[StringDecoder.decode("", "")] = TimeZone.getDefault().id.takeIf { it.length >= 2 } ?: StringDecoder.decode("", "")
         // 5. 排除指定key并排序

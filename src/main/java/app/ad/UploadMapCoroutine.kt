@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun uploadMapCoroutine(body: Map<String, String?>?): Any? {
     val path = StringDecoder.decode("", "")
-    return withContext<Any?>(Dispatchers.IO, FormTimeSyncTask(body, path))
+    return withContext(Dispatchers.IO) { FormTimeSyncTask(body, path).execute() }
 }

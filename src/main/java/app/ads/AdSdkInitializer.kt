@@ -106,7 +106,7 @@ object AdSdkInitializer : AdLoader2() {
                 event.put(StringDecoder.decode("", ""), true)
                 event.put(StringDecoder.decode("", ""), 0)
                 event.put(StringDecoder.decode("", ""), "")
-                ThinkingAnalyticsHelper.sdk?.track(StringDecoder.decode("", ""), event)
+                ThinkingAnalyticsHelper.getSdk()?.track(StringDecoder.decode("", ""), event)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package app.ads
 
 import adloader.AdEventTracker
 import adloader.AdState
-import adloader.AppOpenAdBase
+import adloader.AdManagerBase
 import app.util.DebugLog
 import app.util.ThreadUtils
 import com.applovin.mediation.MaxAd
@@ -14,7 +14,7 @@ import strings.StringDecoder
  * AppOpen 广告适配器。
  * 在 [load] 时才真正调用 [MaxAppOpenAd.loadAd]。
  */
-class AppOpenAdAdapter : AppOpenAdBase() {
+class AppOpenAdAdapter : AdManagerBase() {
 
     var appOpenAd: MaxAppOpenAd? = null
 
@@ -27,7 +27,7 @@ class AppOpenAdAdapter : AppOpenAdBase() {
             return
         }
         resetState()
-        setStatus(AdState.LOADING)
+        status = AdState.LOADING
         startTime = System.currentTimeMillis()
 
         appOpenAd = MaxAppOpenAd(placementId).apply {
@@ -62,7 +62,7 @@ class AppOpenAdAdapter : AppOpenAdBase() {
 
     private fun onRevenuePaid(ad: MaxAd) {
         revenue = ad.revenue
-        AdSdkInitializer.reportRevenue(ad)
+        AdSdkInitializer.logAdRevenue(ad)
     }
 
     private fun retryLoad() {

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.bidding.AdConfig2
+import ad.bidding.AdManager
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
@@ -35,11 +35,11 @@ class BannerAdListener(
             (bannerAd.container?.layoutParams) as FrameLayout.LayoutParams
         // 判断广告底部还是顶部
         layoutParams.gravity =
-            if (AdConfig2.position == 0) Gravity.BOTTOM else Gravity.TOP
+            if (AdManager.bannerPosition == 0) Gravity.BOTTOM else Gravity.TOP
         bannerAd.adView?.layoutParams = layoutParams
 
         // 这里判断广告底部还是顶部 0底部 1顶部
-        if (AdConfig2.position == 0) {
+        if (AdManager.bannerPosition == 0) {
             layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         } else {
             layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

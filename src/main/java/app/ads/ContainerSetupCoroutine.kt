@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ProcessLifecycleOwner
-import bidding.ActivityHolder
+import ad.bidding.AdSdkManager
 
 class ContainerSetupCoroutine(private val manager: NativeAdManager) {
 
     fun setup() {
-        val activity: Activity? = ActivityHolder.activityRef.get()
+        val activity: Activity? = AdSdkManager.currentActivityRef.get()
         activity?.let {
             manager.containerView = FrameLayout(it)
             val parent: ViewGroup? = it.findViewById<FrameLayout?>(android.R.id.content)

@@ -1,9 +1,9 @@
 package app.ads
 
-import adloader.AdCallbacks
+import adloader.AdEventTracker
 import adloader.AdManagerBase
 import adloader.AdState
-import bidding.ActivityHolder
+import ad.bidding.AdSdkManager
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.example.ad_lib.sdk.enums.AdErrorCode
@@ -15,7 +15,7 @@ class InterstitialAdManager : AdManagerBase() {
 
     var interstitialAd: MaxInterstitialAd? = null
 
-    override fun load(adUnitId: String, callback: AdCallbacks?) {
+    override fun load(adUnitId: String, callback: AdEventTracker?) {
         this.adUnitId = adUnitId
         this.eventTracker = callback
 
@@ -29,13 +29,13 @@ class InterstitialAdManager : AdManagerBase() {
         status = AdState.LOADING
         startTime = System.currentTimeMillis()
 
-        val activity = ActivityHolder.activityRef.get()
+        val activity = AdSdkManager.currentActivityRef.get()
         if (activity != null) {
             interstitialAd = MaxInterstitialAd(this.adUnitId).apply {
                 setListener(ProductPurchaseCallback(this@InterstitialAdManager))
                 revenueListener = MaxAdRevenueListener { ad ->
                     revenue = ad.revenue
-                    RevenueTracker.trackRevenue(ad)
+                    AdSdkInitializer.logAdRevenue(ad)
                 }
             }
             ThreadUtils.runOnMainThread { loadAd() }
@@ -56,7 +56,7 @@ class InterstitialAdManager : AdManagerBase() {
 
     override fun show() {
         if (isReady()) {
-            interstitialAd?.showAd(ActivityHolder.activityRef.get())
+            interstitialAd?.showAd(AdSdkManager.currentActivityRef.get())
         } else {
             eventTracker?.onAdError(AdErrorCode.fromCode(10000003))
         }

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.bidding.ActivityHolder
+import ad.bidding.AdSdkManager
 import adloader.AdEventTracker
 import adloader.AdLoader
 import android.view.Gravity
@@ -23,7 +23,7 @@ class MaxBannerAd : AdLoader() {
         private fun trackRevenue(bannerAd: MaxBannerAd, ad: MaxAd) {
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             bannerAd.floorPrice = ad.revenue
-            AdState.record(ad)
+            AdSdkInitializer.logAdRevenue(ad)
             bannerAd.owner?.trackAdRevenue(
                 ad.networkName ?: StringDecoder.decode("", ""),
                 bannerAd.floorPrice,
@@ -40,7 +40,7 @@ class MaxBannerAd : AdLoader() {
     }
 
     init {
-        ActivityHolder.currentActivity.get()?.let {
+        AdSdkManager.currentActivityRef.get()?.let {
             container = FrameLayout(it)
             val contentLayout = it.findViewById<FrameLayout>(android.R.id.content)
             val layoutParams = FrameLayout.LayoutParams(
@@ -68,9 +68,9 @@ class MaxBannerAd : AdLoader() {
     }
 
     override fun cancel() {
-        val currentActivity = ActivityHolder.currentActivity.get()
+        val currentActivity = AdSdkManager.currentActivityRef.get()
         if (currentActivity != null && container != null) {
-            val topActivity = ActivityHolder.activity.get()
+            val topActivity = AdSdkManager.currentActivityRef.get()
             if (topActivity != null) {
                 container?.removeViewFromParent()
                 topActivity.findViewById<FrameLayout>(android.R.id.content)

@@ -1,6 +1,6 @@
 package app.ads
 
-import adloader.AdCallbacks
+import adloader.AdEventTracker
 import adloader.AdLoader
 import adloader.AdState
 import com.applovin.mediation.MaxAd
@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import strings.StringDecoder
 import app.util.DebugLog
 
-class NativeAdListener(private val manager: NativeAdManager, private val callback: AdCallbacks?) : MaxNativeAdListener() {
+class NativeAdListener(private val manager: NativeAdManager, private val callback: AdEventTracker?) : MaxNativeAdListener() {
 
     override fun onNativeAdClicked(ad: MaxAd) {
         callback?.trackAdImpression(ad.networkName, manager.revenue)

@@ -1,9 +1,9 @@
 package app.ads
 
-import ad.bidding.ActivityHolder
+import ad.bidding.AdSdkManager
 import adloader.AdEventTracker
 import adloader.AdState
-import adloader.RewardedAdBase
+import adloader.AdManagerBase
 import app.util.DebugLog
 import app.util.ThreadUtils
 import com.applovin.mediation.MaxAd
@@ -15,7 +15,7 @@ import strings.StringDecoder
  * Rewarded 广告适配器。
  * 在 [load] 时才真正调用 [MaxRewardedAd.loadAd]。
  */
-class RewardedAdAdapter : RewardedAdBase() {
+class RewardedAdAdapter : AdManagerBase() {
 
     var rewardedAd: MaxRewardedAd? = null
     var rewardGranted: Boolean = false
@@ -29,10 +29,10 @@ class RewardedAdAdapter : RewardedAdBase() {
             return
         }
         resetState()
-        setStatus(AdState.LOADING)
+        status = AdState.LOADING
         startTime = System.currentTimeMillis()
 
-        val activity = ActivityHolder.activityRef.get()
+        val activity = AdSdkManager.currentActivityRef.get()
         if (activity == null) {
             cancelTimer()
             tracker?.let {
@@ -62,7 +62,7 @@ class RewardedAdAdapter : RewardedAdBase() {
 
     override fun show() {
         if (isReady()) {
-            rewardedAd?.showAd(ActivityHolder.activityRef.get())
+            rewardedAd?.showAd(AdSdkManager.currentActivityRef.get())
         } else {
             eventTracker?.onAdError(AdErrorCode.fromCode(10000003))
         }
@@ -75,7 +75,7 @@ class RewardedAdAdapter : RewardedAdBase() {
     private fun onRevenuePaid(ad: MaxAd) {
         DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
         revenue = ad.revenue
-        AdSdkInitializer.reportRevenue(ad)
+        AdSdkInitializer.logAdRevenue(ad)
     }
 
     fun retryLoad() {

@@ -27,7 +27,7 @@ class RewardedAdListener(val adapter: RewardedAdAdapter) : MaxRewardedAdListener
 
     override fun onAdLoaded(ad: MaxAd) {
         adapter.cancelTimer()
-        adapter.setStatus(AdState.READY)
+        adapter.status = AdState.READY
         val revenue = ad.revenue
         adapter.bidPrice = if (StringDecoder.decode("", "") == ad.networkName && 0.0 == revenue) {
             0.1
@@ -39,7 +39,7 @@ class RewardedAdListener(val adapter: RewardedAdAdapter) : MaxRewardedAdListener
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError) {
         adapter.cancelTimer()
-        adapter.setStatus(AdState.IDLE)
+        adapter.status = AdState.IDLE
         adapter.eventTracker?.onAdLoadStarted(error.code, AdLoader.toSeconds(System.currentTimeMillis() - adapter.startTime), error.message)
     }
 
@@ -73,7 +73,7 @@ class RewardedAdListener(val adapter: RewardedAdAdapter) : MaxRewardedAdListener
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         adapter.cancelTimer()
-        adapter.setStatus(AdState.IDLE)
+        adapter.status = AdState.IDLE
         adapter.eventTracker?.onAdError(AdErrorCode.create(
             10000001,
             "${StringDecoder.decode("", "")}${ad.adUnitId}${StringDecoder.decode("", "")}${error.code}${StringDecoder.decode("", "")}${error.message}${StringDecoder.decode("", "")}${error.getMediatedNetworkErrorCode()}${StringDecoder.decode("", "")}${error.getMediatedNetworkErrorMessage()}"
@@ -86,16 +86,16 @@ class RewardedAdListener(val adapter: RewardedAdAdapter) : MaxRewardedAdListener
             val adUnitId = ad.networkName
             val ecpm = ad.revenue
 
-            val logData = StringBuilderHelper.append("", "", StringBuilder().append(tracker.adContext.getId()), adUnitId)
+            val logData = StringBuilderHelper.append("", "", StringBuilder().append(tracker.adContext.getKey()), adUnitId)
                 .append(StringDecoder.decode("", "")).append(ecpm)
                 .toString()
             DebugLog.logDebug(DebugLog.TAG, logData)
 
-            val adType: String = tracker.adContext.adData.type
-            val adPosition: String = tracker.adContext.adData.adPosition
+            val adType: String = tracker.adContext.config.type
+            val adPosition: String = tracker.adContext.config.adPosition
             AdLogger.log(adPosition, AdKeyBuilder.build("", "", adType, "", ""), "", "", adUnitId)
 
-            if (ThinkingAnalyticsHelper.isLoggingEnabled) {
+            if (ThinkingAnalyticsHelper.loggingEnabled) {
                 try {
                     val params = JSONObject()
                     params.put(StringDecoder.decode("", ""), adType)
@@ -108,7 +108,7 @@ class RewardedAdListener(val adapter: RewardedAdAdapter) : MaxRewardedAdListener
                 }
             }
 
-            if (tracker.adContext.adData.type == StringDecoder.decode("", "")) {
+            if (tracker.adContext.config.type == StringDecoder.decode("", "")) {
                 try {
                     val params = JSONObject()
                     params.put(StringDecoder.decode("", ""), ecpm * 1000)

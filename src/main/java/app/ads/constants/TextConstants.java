@@ -4,11 +4,11 @@ import strings.StringDecoder;
 
 public final class TextConstants {
     public static final TextConstants INSTANCE;
-    public static final String TEXT_A = StringDecoder.decode("", "");
-    public static final String TEXT_B = StringDecoder.decode("", "");
-    public static final String TEXT_C = StringDecoder.decode("", "");
-    public static final String TEXT_D = StringDecoder.decode("", "");
-    public static final String TEXT_E = StringDecoder.decode("", "");
+    public static final String APP_OPEN_CONTENT = StringDecoder.decode("", "");
+    public static final String INTERSTITIAL_CONTENT = StringDecoder.decode("", "");
+    public static final String NATIVE_CONTENT = StringDecoder.decode("", "");
+    public static final String REWARDED_CONTENT = StringDecoder.decode("", "");
+    public static final String BANNER_CONTENT = StringDecoder.decode("", "");
 
     static {
         INSTANCE = new TextConstants();

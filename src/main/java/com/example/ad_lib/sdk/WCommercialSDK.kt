@@ -101,12 +101,12 @@ object WCommercialSDK {
                 AdSdkManager.callBack?.onAdjustCallBack(true)
             }
             val handled = Ref.BooleanRef()
-            SdkHelper.sdkConfigCallback = ConfigCallback(handled)
-            if (!SdkHelper.onlineConfig.isNullOrEmpty()) {
+            SdkHelper.adConfig = ConfigCallback(handled)
+            if (!SdkHelper.sdkVersion.isNullOrEmpty()) {
                 // 在线配置已获取
-                SdkHelper.sdkConfigCallback?.onCall(true)
+                SdkHelper.adConfig?.onCall(true)
             } else if (SdkHelper.paused) {
-                SdkHelper.sdkConfigCallback?.onCall(false)
+                SdkHelper.adConfig?.onCall(false)
             }
 
             AdSdkManager.onPushClicked(activity.intent)
@@ -121,7 +121,7 @@ object WCommercialSDK {
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             gaId = ""
         } else {
-            gaId = DeviceIds.getGaId()
+            gaId = DeviceIds.getStoredAdId()
         }
         return gaId
     }
@@ -158,7 +158,7 @@ object WCommercialSDK {
      * @return 在线配置
      */
     fun getOnlineConfig(): String? {
-        return SdkHelper.onlineConfig
+        return SdkHelper.sdkVersion
     }
 
     fun onPause(activity: Activity) {
@@ -188,24 +188,24 @@ object WCommercialSDK {
     }
 
     fun getNetwork(): String? {
-        return AdSdkManager.network
+        return AdSdkManager.getNetwork()
     }
 
     fun getAdgroup(): String? {
-        return AdSdkManager.adgroup
+        return AdSdkManager.getAdgroup()
     }
 
     fun getCampaign(): String? {
-        return AdSdkManager.campaign
+        return AdSdkManager.getCampaign()
     }
 
     fun getCreative(): String? {
-        return AdSdkManager.creative
+        return AdSdkManager.getCreative()
     }
 
     fun getCountryCode(): String {
         val key = StringDecoder.decode("", "")
-        val preferences = PrefsStore.getInstance().getPreferences()
+        val preferences = PrefsStore.getInstance().getPrefs()
         var countryCode = ""
         if (preferences != null) {
             countryCode = preferences.getString(key, "") ?: ""
@@ -220,7 +220,7 @@ object WCommercialSDK {
      * @return
      */
     fun isShortDevice(activity: Activity): Boolean {
-        return ScreenUtils.isShortDevice(activity)
+        return ScreenUtils.isTallScreen(activity)
     }
 
     /**
@@ -261,13 +261,13 @@ object WCommercialSDK {
         val eventId = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = eventId,
+            id = 0L,
+            eventUuid = eventId,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
@@ -293,7 +293,7 @@ object WCommercialSDK {
                 DebugLog.logError(tag, StringDecoder.decode("", ""))
             } else {
                 val reportedKey = StringBuilderHelper.format("", "", StringBuilder(), facebookLevelWin)
-                val preferences = PrefsStore.getInstance().getPreferences()
+                val preferences = PrefsStore.getInstance().getPrefs()
                 val hasReported = preferences?.getBoolean(reportedKey, false) ?: false
                 if (hasReported) {
                     DebugLog.logDebug(
@@ -327,14 +327,14 @@ object WCommercialSDK {
         val uuid = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = uuid,
+            id = 0L,
+            eventUuid = uuid,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
             levelTime = timeStamp - AdSdkManager.startTime
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
@@ -349,15 +349,15 @@ object WCommercialSDK {
         val uuid = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = uuid,
+            id = 0L,
+            eventUuid = uuid,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
             levelTime = timeStamp - AdSdkManager.startTime,
-            failNumber = levelProgress
+            levelProgress = levelProgress
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
@@ -522,7 +522,7 @@ object WCommercialSDK {
         if (!AdSdkManager.started) {
             DebugLog.logDebug(tag, StringDecoder.decode("", ""))
         } else {
-            VibratorHelper.vibratePattern(AdSdkManager.getAppContext(), pattern, amplitudes, repeat)
+            VibratorHelper.vibratePattern(AdSdkManager.getApplication(), pattern, amplitudes, repeat)
         }
     }
 
@@ -585,7 +585,7 @@ object WCommercialSDK {
      */
     fun isNonConsumablePurchased(productId: String): Boolean {
         val key = StringBuilderHelper.format("", "", StringBuilder(), productId)
-        val preferences = PrefsStore.getInstance().getPreferences()
+        val preferences = PrefsStore.getInstance().getPrefs()
         // 没找到则返回false
         return preferences?.getBoolean(key, false) ?: false
     }
@@ -604,7 +604,7 @@ object WCommercialSDK {
     }
 
     fun requestReview(activity: Activity) {
-        AdSdkManager.requestReview(activity)
+        AdSdkManager.registerActivity(activity)
     }
 
     fun showMaxMediationDebugger() {

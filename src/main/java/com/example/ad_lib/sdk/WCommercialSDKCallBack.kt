@@ -7,14 +7,14 @@ import com.example.ad_lib.sdk.models.PurchaseInfo
 
 interface WCommercialSDKCallBack {
     //BMS配置回调
-    fun onBMSConfigCallBack(isSuccess: Boolean, configJsonStr: String)
+    fun onBMSConfigCallBack(isSuccess: Boolean, configJsonStr: String?)
 
     //Adjust回调
     fun onAdjustCallBack(isSuccess: Boolean) {
     }
 
     //FCM token回调
-    fun onFCMTokenCallBack(isSuccess: Boolean, token: String, errorMsg: String)
+    fun onFCMTokenCallBack(isSuccess: Boolean, token: String?, errorMsg: String?)
 
     //收到PUSH消息点击事件
     fun onPushMessageClick(pushId: String)
@@ -104,7 +104,7 @@ interface WCommercialSDKCallBack {
      * @param isSuccess 是否成功
      * @param errorMsg 错误信息
      */
-    fun onAckPurchaseCallBack(isSuccess: Boolean, errorMsg: String)
+    fun onAckPurchaseCallBack(isSuccess: Boolean, errorMsg: String?)
 
     /**
      * 查询未确认订单列表

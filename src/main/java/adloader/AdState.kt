@@ -1,0 +1,6 @@
+package adloader
+
+/** Load state of an ad loader. */
+enum class AdState {
+    IDLE, LOADING, LOADED, READY, PENDING, FAILED
+}

@@ -1,0 +1,6 @@
+package com.example.ad_lib.sdk.bean
+
+/** One-value callback. */
+interface WCallback<T> {
+    fun onCall(param: T)
+}

@@ -1,0 +1,7 @@
+/* Stand-in for AppLovin MAX (outside ad service, not rebuilt): only the members the game SDK calls. */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+    void onAdCollapsed(MaxAd ad);
+}

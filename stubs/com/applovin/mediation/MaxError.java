@@ -1,0 +1,9 @@
+/* Stand-in for AppLovin MAX (outside ad service, not rebuilt): only the members the game SDK calls. */
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+    String getMessage();
+    int getMediatedNetworkErrorCode();
+    String getMediatedNetworkErrorMessage();
+}
