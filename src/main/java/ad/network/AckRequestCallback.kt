@@ -25,10 +25,10 @@ class AckRequestCallback(
         // Retry once before reporting the failure
         if (retryCount < 1) {
             retryCount++
-            HttpReporter.Companion.httpClient.newCall(request).enqueue(this)
+            HttpReporter.httpClient.newCall(request).enqueue(this)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                HttpReporter.Companion.instance.scheduleEvent(-1, BillingCode.getMessageByCode(500003),500003, ackId)
+                HttpReporter.scheduleEvent(-1, BillingCode.getMessageByCode(500003),500003, ackId)
             }
         }
     }
@@ -36,7 +36,7 @@ class AckRequestCallback(
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             CoroutineScope(Dispatchers.Main).launch {
-                HttpReporter.Companion.instance.scheduleEvent(response.code, BillingCode.getMessageByCode(500006),500006, ackId)
+                HttpReporter.scheduleEvent(response.code, BillingCode.getMessageByCode(500006),500006, ackId)
             }
             return
         }
@@ -45,12 +45,12 @@ class AckRequestCallback(
         DebugLog.logDebug(s)
         if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {
             CoroutineScope(Dispatchers.Main).launch {
-                AdSdkManager.instance.callBack?.onAckPurchaseCallBack(true,null)
+                AdSdkManager.callBack?.onAckPurchaseCallBack(true, "")
             }
             ThinkingAnalyticsHelper.trackIntEvent(0, ackId, "", true)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                userIdentity(ackId, response)
+                ResponseErrorReport(response, ackId).report()
             }
         }
     }

@@ -12,7 +12,7 @@ import app.geo.IpLookupCallback
 import app.geo.LocaleDialogHelper
 import strings.StringDecoder as StringLookup
 import app.ad.NetworkTimeSync
-import app.util.AnalyticsConfig
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import app.util.GsonUtils
 import app.util.PrefsStore
@@ -41,7 +41,7 @@ class ConfigFetchCallback : Callback {
     override fun onFailure(call: Call, e: IOException) {
         DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${e.message}")
         SdkHelper.paused = true
-        SdkHelper.adConfig?.onCall(false)
+        SdkHelper.sdkConfigCallback?.onCall(false)
         // tag and message are built but not logged
         val failureTagPart = StringLookup.decode("", "")
         val failureMessage = StringLookup.decode("", "") + e.message
@@ -84,23 +84,23 @@ class ConfigFetchCallback : Callback {
         }
 
         if (response.code == 200) {
-            val prevCache = SdkHelper.sdkVersion
+            val prevCache = SdkHelper.onlineConfig
             SdkHelper.lastRequestTime = System.currentTimeMillis()
             SdkHelper.ratio = 0.0
             val body = response.body
             val bytes = body?.bytes()
             if (bytes != null) {
                 val rawStr = String(bytes, Charsets.UTF_8)
-                SdkHelper.sdkVersion = try {
+                SdkHelper.onlineConfig = try {
                     JSONObject(rawStr).getJSONObject(StringLookup.decode("", "")).toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
-                if (!SdkHelper.sdkVersion.isNullOrEmpty()) {
-                    DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.sdkVersion}")
+                if (!SdkHelper.onlineConfig.isNullOrEmpty()) {
+                    DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.onlineConfig}")
                     SdkHelper.paused = false
-                    val data = SdkHelper.sdkVersion
+                    val data = SdkHelper.onlineConfig
                     if (!data.isNullOrEmpty()) {
                         try {
                             val t = JSONObject(data).getString(StringLookup.decode("", ""))
@@ -136,7 +136,7 @@ class ConfigFetchCallback : Callback {
                         try {
                             val m = JSONObject(data).getString(StringLookup.decode("", ""))
                             if (m.isNotBlank()) {
-                                SdkHelper.extraParams = SdkHelper.parseDoubleMap(m)
+                                SdkHelper.extraParams = SdkHelper.parseNumericParams(m)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -144,21 +144,21 @@ class ConfigFetchCallback : Callback {
                         }
                         DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.extraParams}")
                         try {
-                            AnalyticsConfig.trackingEnabled =
+                            ThinkingAnalyticsHelper.trackingEnabled =
                                 JSONObject(data).getInt(StringLookup.decode("", "")) == 1
                         } catch (e: Exception) {
-                            AnalyticsConfig.trackingEnabled = false
+                            ThinkingAnalyticsHelper.trackingEnabled = false
                             e.printStackTrace()
                         }
-                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${AnalyticsConfig.trackingEnabled}")
+                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${ThinkingAnalyticsHelper.trackingEnabled}")
                         try {
-                            AnalyticsConfig.loggingEnabled =
+                            ThinkingAnalyticsHelper.loggingEnabled =
                                 JSONObject(data).getInt(StringLookup.decode("", "")) == 1
                         } catch (e: Exception) {
-                            AnalyticsConfig.loggingEnabled = false
+                            ThinkingAnalyticsHelper.loggingEnabled = false
                             e.printStackTrace()
                         }
-                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${AnalyticsConfig.loggingEnabled}")
+                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${ThinkingAnalyticsHelper.loggingEnabled}")
                         try {
                             SdkHelper.timeoutSeconds =
                                 JSONObject(data).getInt(StringLookup.decode("", ""))
@@ -179,7 +179,7 @@ class ConfigFetchCallback : Callback {
                         val email = PrefsStore.getInstance()
                             .getPrefs()?.getString(StringLookup.decode("", ""), "") ?: ""
                         if (!TextUtils.isEmpty(email)) {
-                            val emailHash = CryptoHelper.md5Hex(email.lowercase(Locale.ENGLISH))
+                            val emailHash = CryptoHelper.hashHex(email.lowercase(Locale.ENGLISH))
                             DebugLog.logDebug(
                                 DebugLog.TAG,
                                 StringBuilderHelper.format(
@@ -269,10 +269,10 @@ class ConfigFetchCallback : Callback {
                             SdkHelper.limits = arrayOf(2, 32)
                             e.printStackTrace()
                         }
-                        if (AnalyticsConfig.enabled) {
+                        if (ThinkingAnalyticsHelper.trackingEnabled) {
                             TDAnalytics.enableLog(AdSdkManager.debugMode || SdkHelper.maxRetries == 1)
                         }
-                        AnalyticsConfig.enableAutoTrack()
+                        ThinkingAnalyticsHelper.enableAutoTrack()
                     }
                     ThreadUtils.runOnMainThread { checkPendingState() }
                 } else {
@@ -291,7 +291,7 @@ class ConfigFetchCallback : Callback {
                     StringLookup.decode("", "") + response.message
             val errorTag = AdKeyBuilder.build("", "", errorTagPart, "", "")
         }
-        SdkHelper.adConfig?.onCall(!SdkHelper.paused)
+        SdkHelper.sdkConfigCallback?.onCall(!SdkHelper.paused)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import strings.StringDecoder
 class CreateOrderAction(
     private val tag: String,
     private val amount: Int,
-    private val callback: (Boolean, String?, Int?, String) -> Boolean
+    private val callback: (Boolean, String, Int, String) -> Boolean
 ) {
 
     suspend fun run() {
@@ -25,7 +25,7 @@ class CreateOrderAction(
 
         // 1. 获取必要的ID和配置
         val appId = AdSdkManager.loadConfig()?.requestConfig?.app_id
-        val adid = DeviceIds.instance.storedAdId
+        val adid = DeviceIds.storedAdId
 
         // 2. 检查ID是否存在
         if (appId.isNullOrBlank()) {
@@ -44,8 +44,8 @@ class CreateOrderAction(
             amount,
             tag,
             (System.currentTimeMillis() / 1000).toInt(),
-            SdkHelper.getAppVersionName(AdSdkManager.application),
-            WCommercialSDK.getSDKVersionName(AdSdkManager.application),
+            SdkHelper.getAppVersionName(AdSdkManager.getApplication()),
+            WCommercialSDK.getSDKVersionName(AdSdkManager.getApplication()),
             SdkHelper.getTimeZoneId()
         )
 
@@ -56,7 +56,7 @@ class CreateOrderAction(
             if (!json.isNullOrBlank()) {
                 // 加密
                 val enc = CryptoHelper.encrypt(json)
-                val requestBody = enc.toRequestBody(HttpReporter.jsonMediaType)
+                val requestBody = enc.toRequestBody(HttpReporter.mediaType)
 
                 val request = Request.Builder().url(StringDecoder.decode("", "")).post(requestBody).build()
 

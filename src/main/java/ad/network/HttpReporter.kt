@@ -30,10 +30,10 @@ object HttpReporter {
 
     var eventHandler: ((Boolean, String, Int, String) -> Boolean)? = null
 
-    private val mediaType = StringDecoder.decode("", "")
+    val mediaType = StringDecoder.decode("", "")
         .toMediaType()
 
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
@@ -46,7 +46,7 @@ object HttpReporter {
      */
     suspend fun runWithCallback(
         eventCode: Int,
-        callback: (Boolean, String, Int, String) -> Boolean,
+        callback: (Boolean, Int, String, Boolean) -> Unit,
         retryCount: Int,
         customMessage: String
     ) {
@@ -55,7 +55,7 @@ object HttpReporter {
         DebugLog.logError(DebugLog.TAG, logMessage)
         DebugLog.logError(DebugLog.TAG, customMessage)
         withContext(Dispatchers.Main) {
-            RetryReporterChain.executeWithRetry(eventCode, customMessage, callback, retryCount)
+            retryAction(eventCode, customMessage, callback, retryCount)
         }
     }
 
@@ -82,7 +82,7 @@ object HttpReporter {
         val logMessage = StringBuilderHelper.format("", "", levelPrefix, customMessage)
         DebugLog.logError(DebugLog.TAG, logMessage)
         withContext(Dispatchers.Main) {
-            AckPurchaseCallbackDispatcher.dispatchCallback(eventCode, customMessage)
+            onAckPurchaseCallback(eventCode, customMessage)
         }
         ThinkingAnalyticsHelper.trackIntEvent(adjustToken, eventKey, customMessage, false)
     }
@@ -92,16 +92,16 @@ object HttpReporter {
         eventKey: String
     ) {
         withContext(Dispatchers.Main) {
-            val isPaused = PurchaseTracker.isPrmReady
-            val pendingPurchases = PurchaseTracker.pipMap.values.toList()
+            val isPaused = PurchaseTracker.paused
+            val pendingPurchases = PurchaseTracker.pendingCache.values.toList()
             val unackList = pendingPurchases.map { purchaseTrack ->
                 DebugLog.logDebug(
                     DebugLog.TAG,
                     StringDecoder.decode("", "") + purchaseTrack.product
                 )
                 UnAckOrderBean(
-                    purchaseToken = purchaseTrack.purchaseToken,
-                    product = purchaseTrack.product,
+                    purchase_token = purchaseTrack.purchaseToken,
+                    w_product_name = purchaseTrack.product,
                     quantity = purchaseTrack.quantity
                 )
             }

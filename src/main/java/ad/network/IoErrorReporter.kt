@@ -6,7 +6,7 @@ import java.util.Locale
 
 suspend fun ioErrorReporter(url: String, e: IOException) {
 
-    instance.logEvent(
+    HttpReporter.logEvent(
         url,
         220003,
         String.format(

@@ -30,7 +30,7 @@ class OrderCallback(
             DebugLog.logDebug(StringDecoder.decode("", ""))
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                reportIoError(tag, e)
+                ioErrorReporter(tag, e)
             }
         }
     }

@@ -5,35 +5,29 @@ import strings.StringDecoder
 import app.billing.CryptoHelper
 import app.util.DebugLog
 import app.util.DeviceIds
-import app.util.toJson
+import app.util.GsonUtils
 import com.example.ad_lib.sdk.WCommercialSDK
 import com.example.ad_lib.sdk.bean.BillingCode
 import com.example.ad_lib.sdk.bean.XXXRequest
 import com.google.gson.JsonSyntaxException
-import kotlin.jvm.functions.Function4
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun productPurchaseWork(
     appKey: String?,
-    block: Function4<
-            String?,
-            Int,
-            String?,
-            String?,
-            Unit>,
-    packageName: String?,
-    channel: String?,
+    block: (Boolean, Int, String, Boolean) -> Unit,
+    packageName: String,
+    channel: String,
     versionCode: Int,
-    device: String?,
+    device: String,
     brand: String?,
     price: Double,
-    originalTransactionId: String?,
-    productId: String?
+    originalTransactionId: String,
+    productId: String
 ) {
 
     if (appKey == null || appKey.isEmpty()) {
-        instance.runWithCallback(
+        HttpReporter.runWithCallback(
             -1,
             block,
             130001,
@@ -43,29 +37,29 @@ suspend fun productPurchaseWork(
     }
 
     val request = XXXRequest(
-        appKey = appKey,
-        packageName = packageName,
-        channel = channel,
-        Gadid = DeviceIds.storedAdId ?: StringDecoder.decode("", ""),
-        versionCode = versionCode,
-        deviceinfo = device,
-        brand = brand ?: StringDecoder.decode("", ""),
-        amount = price,
-        tradenbo = originalTransactionId,
-        sku = productId,
-        timestamp = (System.currentTimeMillis() / 1000L).toInt(),
-        android_version = DemoActivity.getAppVersionName(AdSdkManager.application),
-        swc_version = WCommercialSDK.getSDKVersionName(AdSdkManager.application),
-        time_zone = DemoActivity.getTimeZoneId()
+        app_id = appKey,
+        purchase_data = packageName,
+        signature = channel,
+        gaid = DeviceIds.storedAdId ?: StringDecoder.decode("", ""),
+        w_type = versionCode,
+        w_product_name = device,
+        w_d_revenue = brand ?: StringDecoder.decode("", ""),
+        w_revenue = price,
+        w_currency = originalTransactionId,
+        w_order_id = productId,
+        ts = (System.currentTimeMillis() / 1000L).toInt(),
+        ver = SdkHelper.getAppVersionName(AdSdkManager.getApplication()),
+        sdk_ver = WCommercialSDK.getSDKVersionName(AdSdkManager.getApplication()),
+        tz = SdkHelper.getTimeZoneId()
     )
 
     try {
-        val json = toJson(request)
+        val json = GsonUtils.toJson(request)
         val requestBody = StringDecoder.decode("", "") + json
         DebugLog.logDebug(requestBody)
 
         if (json == null || json.isBlank()) {
-            instance.runWithCallback(
+            HttpReporter.runWithCallback(
                 -1,
                 block,
                 130005,
@@ -74,23 +68,23 @@ suspend fun productPurchaseWork(
             return
         }
         val encryptedData = CryptoHelper.encrypt(json)
-        val requestBodyNew = encryptedData.toRequestBody(jsonMediaType)
+        val requestBodyNew = encryptedData.toRequestBody(HttpReporter.mediaType)
         val requestNew = Request.Builder()
             .url(StringDecoder.decode("", ""))
             .post(requestBodyNew)
             .build()
-        val call = httpClient.newCall(requestNew)
+        val call = HttpReporter.httpClient.newCall(requestNew)
         call.enqueue(ResponseCallback(requestNew, block))
 
     } catch (e: JsonSyntaxException) {
-        instance.runWithCallback(
+        HttpReporter.runWithCallback(
             -1,
             block,
             130003,
             BillingCode.getMessageByCode(130003)
         )
     } catch (e: Exception) {
-        instance.runWithCallback(
+        HttpReporter.runWithCallback(
             -1,
             block,
             130005,

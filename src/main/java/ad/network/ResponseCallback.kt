@@ -4,7 +4,6 @@ import app.util.DebugLog
 import com.example.ad_lib.sdk.bean.BillingCode
 import com.example.ad_lib.sdk.bean.DataCheckResponse
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function4
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +17,7 @@ import ad.bidding.StringBuilderHelper
 
 class ResponseCallback(
     private val request:Request,
-    private val block: Function4<
-            String?,
-            Int,
-            String?,
-            String?,
-            Unit>
+    private val block: (Boolean, Int, String, Boolean) -> Unit
 ): Callback
 {
     // A failed request is sent once more before the failure is reported
@@ -33,10 +27,10 @@ class ResponseCallback(
         when (retryCount) {
             0 -> {
                 retryCount++
-                httpClient.newCall(request).enqueue(this)
+                HttpReporter.httpClient.newCall(request).enqueue(this)
             }else -> {
             CoroutineScope(Dispatchers.Main).launch {
-                instance.runWithCallback(
+                HttpReporter.runWithCallback(
                     -1,
                     block,
                     130002,
@@ -50,7 +44,7 @@ class ResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             CoroutineScope(Dispatchers.Main).launch {
-                errorReport130004(response, block)
+                ErrorReport130004(response, block).report()
             }
             return
         }
@@ -63,36 +57,36 @@ class ResponseCallback(
         when (responseData.code) {
             0 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    reportCodeZero(response, block)
+                    ErrorReport130007(response, block).report()
                 }
             }
 
             200 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    dataCheckCallback(block, responseData)
+                    DataCheckCallback(block, responseData).execute()
                 }
             }
 
             3001 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    errorReport130006(response, block)
+                    ErrorReport130006(response, block).report()
                 }
             }
 
             3002 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    instance.runWithCallback(response.code, block, 130008, BillingCode.getMessageByCode(130008))
+                    HttpReporter.runWithCallback(response.code, block, 130008, BillingCode.getMessageByCode(130008))
                 }
             }
 
             3003 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    errorReport130009(response, block)
+                    ErrorReport130009(response, block).report()
                 }
             }
             else -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    instance.runWithCallback(
+                    HttpReporter.runWithCallback(
                         response.code, block,
                         130010,
                         String.format(Locale.ENGLISH, BillingCode.getMessageByCode(130010), responseData.code)

@@ -12,10 +12,10 @@ import strings.StringDecoder
 
 object SdkHelper{
 
-    var sdkVersion: String? = null
-    lateinit var extraParams: Map<String, String>
+    var onlineConfig: String? = null
+    var extraParams: Map<String, Double>? = null
 
-    lateinit var parsedParams: Map<String, String>
+    var parsedParams: Map<String, String>? = null
 
     // Client and state tracking
     var lastRequestTime: Long = 0
@@ -29,7 +29,7 @@ object SdkHelper{
     var sequence: Int = 1
     var pollFlags = arrayOf(1, 0, 0, 0)
     var fillFlags = arrayOf(0, 0, 0, 0)
-    lateinit var adConfig: ConfigCallback
+    var sdkConfigCallback: ConfigCallback? = null
     var initialized: Boolean = false
     var codes: List<Int> = listOf(0,2,100)
     var ratio: Double = 0.0
@@ -76,14 +76,14 @@ object SdkHelper{
 
         requestInFlight = true
 
-        AdSdkManager.instance.loadConfig()?.requestConfig?.let { config ->
+        AdSdkManager.loadConfig()?.requestConfig?.let { config ->
             val serviceUrl = StringDecoder.decode("", "")
 
             val formData = HashMap<String, String>().apply {
-                put(StringDecoder.decode("", ""), getAppVersionName(AdSdkManager.instance.getApplication()))
+                put(StringDecoder.decode("", ""), getAppVersionName(AdSdkManager.getApplication()))
                 put(StringDecoder.decode("", ""), config.app_name.trim())
             }
-            val s = StringDecoder.decode("", "") + getAppVersionName(AdSdkManager.instance.getApplication()) + StringDecoder.decode("", "") + config.app_name.trim()
+            val s = StringDecoder.decode("", "") + getAppVersionName(AdSdkManager.getApplication()) + StringDecoder.decode("", "") + config.app_name.trim()
 
             DebugLog.logDebug(s)
             val fullUrl = buildUrl(serviceUrl, formData)
@@ -93,7 +93,7 @@ object SdkHelper{
                 .get()
                 .build()
 
-            httpClient.newCall(request).enqueue(AppInfoCallback())
+            httpClient.newCall(request).enqueue(ConfigFetchCallback())
         }
     }
 

@@ -30,12 +30,12 @@ class UnAckOrderCallback(
         // 发起请求后这里就是请求结果了，注意回点是工作线程，需要主动切到主线程
         if (retryCount < 1) {
             retryCount++
-            HttpReporter.Companion.httpClient.newCall(request).enqueue(this)
+            HttpReporter.httpClient.newCall(request).enqueue(this)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 val code = -1
                 val message = StringDecoder.decode("", "") + e.message.toString()
-                HttpReporter.Companion.instance.syncUnAckPurchases(
+                HttpReporter.syncUnAckPurchases(
                     code,
                     message,
                 )
@@ -53,7 +53,7 @@ class UnAckOrderCallback(
                 val code = response.code
                 val message =
                     StringDecoder.decode("", "") + response.message
-                HttpReporter.Companion.instance.syncUnAckPurchases(
+                HttpReporter.syncUnAckPurchases(
                     code,
                     message,
                 )
@@ -99,7 +99,7 @@ class UnAckOrderCallback(
                     val code = response.code
                     val message =
                         StringDecoder.decode("", "") + result.message
-                    HttpReporter.instance.syncUnAckPurchases(
+                    HttpReporter.syncUnAckPurchases(
                         code,
                         message,
                     )

@@ -1,11 +1,11 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import app.billing.RequestEncryptor
+import app.billing.CryptoHelper
 import strings.StringDecoder
 import app.util.DebugLog
 import app.util.DeviceIds
-import app.util.toJson
+import app.util.GsonUtils
 import com.example.ad_lib.sdk.WCommercialSDK
 import com.example.ad_lib.sdk.bean.UnAckOrderRequest
 import com.google.gson.JsonSyntaxException
@@ -15,30 +15,30 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun fetchUnAckOrders() {
     val advertisingId =
         if (AdSdkManager.started) {
-            DeviceIds.Companion.instance.getStoredAdId()
+            DeviceIds.getStoredAdId()
         } else {
             val event = StringDecoder.decode("", "")
             val message = event
             DebugLog.logDebug(DebugLog.TAG, message)
             ""
         }
-    val config = AdSdkManager.getConfig()
+    val config = AdSdkManager.config
     val appId = config?.requestConfig?.app_id
     if (advertisingId.isNullOrBlank()) {
         val message = StringDecoder.decode("", "")
-        HttpReporter.instance.syncUnAckPurchases(-1, message)
+        HttpReporter.syncUnAckPurchases(-1, message)
         return
     }
     if (appId.isNullOrBlank()) {
         val message = StringDecoder.decode("", "")
-        HttpReporter.instance.syncUnAckPurchases(-1, message)
+        HttpReporter.syncUnAckPurchases(-1, message)
         return
     }
     val reqTime = (System.currentTimeMillis() / 1000).toInt()
-    val reqSdkVersion = sdkVersion
-    val reqAppVersion = getAppVersionName(AdSdkManager.application)
-    val reqCfgVersion = WCommercialSDK.getSDKVersionName(AdSdkManager.application)
-    val reqTimezone = getTimeZoneId()
+    val reqSdkVersion = SdkHelper.onlineConfig
+    val reqAppVersion = SdkHelper.getAppVersionName(AdSdkManager.getApplication())
+    val reqCfgVersion = WCommercialSDK.getSDKVersionName(AdSdkManager.getApplication())
+    val reqTimezone = SdkHelper.getTimeZoneId()
     val requestBean =
         UnAckOrderRequest(
             appId,
@@ -50,35 +50,35 @@ suspend fun fetchUnAckOrders() {
         )
 
     try {
-        val json = requestBean.toJson()
+        val json = GsonUtils.toJson(requestBean)
         val requestLog = StringDecoder.decode("", "") + json
         var event = requestLog
         DebugLog.logDebug(DebugLog.TAG, event)
         if (json.isNullOrBlank()) {
             val message = StringDecoder.decode("", "")
-            HttpReporter.instance.syncUnAckPurchases(-1, message)
+            HttpReporter.syncUnAckPurchases(-1, message)
             return
         }
         // 加密一下。
-        val secretBody = RequestEncryptor.encrypt(json)
+        val secretBody = CryptoHelper.encrypt(json)
         event =
             StringDecoder.decode("", "") + secretBody
         DebugLog.logDebug(DebugLog.TAG, event)
-        val requestBody = secretBody.toRequestBody(HttpReporter.jsonMediaType)
+        val requestBody = secretBody.toRequestBody(HttpReporter.mediaType)
         val request =
             Request.Builder()
                 .url(StringDecoder.decode("", ""))
                 .post(requestBody)
                 .build()
         val onceCallback = UnAckOrderCallback(request)
-        HttpReporter.Companion.httpClient
+        HttpReporter.httpClient
             .newCall(request)
             .enqueue(onceCallback)
     } catch (e: JsonSyntaxException) {
         val message = StringDecoder.decode("", "")
-        HttpReporter.instance.syncUnAckPurchases(-1, message)
+        HttpReporter.syncUnAckPurchases(-1, message)
     } catch (e: Exception) {
         val message = StringDecoder.decode("", "") + e.message
-        HttpReporter.instance.syncUnAckPurchases(-1, message)
+        HttpReporter.syncUnAckPurchases(-1, message)
     }
 }

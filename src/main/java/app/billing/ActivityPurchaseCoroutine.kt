@@ -15,13 +15,12 @@ internal class ActivityPurchaseCoroutine(
         val skuCode = PurchaseTracker.skuTypeCode(productId)
         val sku = productId
         // Creates the order on the IO dispatcher; failures are handled by the callback.
-        withContext(
-            Dispatchers.IO,
+        withContext(Dispatchers.IO) {
             CreateOrderAction(
-                BillingFailureCallback(purchaseManager, activity, sku),
                 sku,
                 skuCode,
-            ),
-        )
+                BillingFailureCallback(purchaseManager, activity, sku),
+            ).run()
+        }
     }
 }

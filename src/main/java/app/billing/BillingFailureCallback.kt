@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.example.ad_lib.sdk.enums.ErrorType
 import com.example.ad_lib.sdk.models.BillingResponse
-import app.util.AnalyticsHelper
+import app.util.ThinkingAnalyticsHelper
 
 internal class BillingFailureCallback(
     private val purchaseManager: BillingManager,
@@ -32,10 +32,10 @@ internal class BillingFailureCallback(
         if (shouldRetry) {
             val am = activity
             val sku = productId
-            purchaseManager.purchase(am, sku)
-            AnalyticsHelper.trackAdEvent(productId, false, true, reason, 0, "")
+            purchaseManager.launchBillingFlow(am, sku)
+            ThinkingAnalyticsHelper.trackAdEvent(productId, false, true, reason, 0, "")
         } else {
-            AnalyticsHelper.trackAdEvent(productId, false, false, reason, responseCode, debugMessage)
+            ThinkingAnalyticsHelper.trackAdEvent(productId, false, false, reason, responseCode, debugMessage)
             val pm = purchaseManager
             // Report the failure on the main thread.
             Handler(Looper.getMainLooper()).post {
@@ -48,8 +48,7 @@ internal class BillingFailureCallback(
         @JvmStatic
         fun reportFailure(manager: BillingManager, reason: String, responseCode: Int) {
             if (manager.callbacks != null) {
-                BillingResponseHandler.handleBillingResponse(
-                    manager,
+                manager.callbacks?.handleBillingResponse(
                     BillingResponse(ErrorType.PLATFORM_ERROR, reason, responseCode),
                 )
             }

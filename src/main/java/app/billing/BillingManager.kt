@@ -144,30 +144,30 @@ class BillingManager(application: Application)  {
                 val appConfig = AdSdkManager.loadConfig()
                 var gpConfig: GpConfig? = null
                 if (appConfig != null) {
-                    gpConfig = appConfig.getGpConfig()
+                    gpConfig = appConfig.gpConfig
                 }
 
                 if (gpConfig != null) {
-                    val consumableIds = gpConfig.getConsumableIds()
+                    val consumableIds = gpConfig.consumableIds
                     if (consumableIds != null) {
                         for (consumableId in consumableIds) {
                             PurchaseTracker.productCallbacks.put(
-                                consumableId.getProductId()!!,
-                                consumableId.getDollar_price()!!.trim())
-                            in_app_products.add(consumableId.getProductId()!!.trim())
+                                consumableId.productId,
+                                consumableId.dollar_price.trim())
+                            in_app_products.add(consumableId.productId.trim())
                         }
                     }
                 }
 
                 val subsList: MutableList<String> = ArrayList()
                 if (gpConfig != null) {
-                    val nonConsumableIds = gpConfig.getNonConsumableIds()
+                    val nonConsumableIds = gpConfig.nonConsumableIds
                     if (nonConsumableIds != null) {
                         for (nonConsumableId in nonConsumableIds) {
                             PurchaseTracker.productCallbacks.put(
-                                nonConsumableId.getProductId()!!,
-                                nonConsumableId.getDollar_price()!!.trim())
-                            subsList.add(nonConsumableId.getProductId()!!.trim())
+                                nonConsumableId.productId,
+                                nonConsumableId.dollar_price.trim())
+                            subsList.add(nonConsumableId.productId.trim())
                         }
                     }
                 }
@@ -176,13 +176,13 @@ class BillingManager(application: Application)  {
                 }
                 val subscriptions_list: MutableList<String> = ArrayList()
                 if (gpConfig != null) {
-                    val subscribeIds = gpConfig.getSubscribeIds()
+                    val subscribeIds = gpConfig.subscribeIds
                     if (subscribeIds != null) {
                         for (subscribeId in subscribeIds) {
                             PurchaseTracker.productCallbacks.put(
-                                subscribeId.getProductId()!!,
-                                subscribeId.getDollar_price()!!.trim())
-                            subscriptions_list.add(subscribeId.getProductId()!!.trim())
+                                subscribeId.productId,
+                                subscribeId.dollar_price.trim())
+                            subscriptions_list.add(subscribeId.productId.trim())
                         }
                     }
                 }
@@ -350,6 +350,10 @@ class BillingManager(application: Application)  {
             }
         }
     }
+    /**订阅 与购买同一流程 跳转购买页时订阅商品带上offerToken
+     */
+    fun subscribe(activity: Activity, product: String) = purchase(activity, product)
+
     /**查询所有商品的信息
      */
     fun queryProductDetails(
@@ -409,7 +413,7 @@ class BillingManager(application: Application)  {
         val ok = ensureProductsLoaded(product)
         if (ok) {
             CoroutineScope(Dispatchers.IO).launch {
-                ActivityPurchaseCoroutine( product, this@BillingManager, activity)
+                ActivityPurchaseCoroutine( product, this@BillingManager, activity).execute()
             }
         }
     }
@@ -666,24 +670,24 @@ class BillingManager(application: Application)  {
         }
         when (productType) {
             ProductType.INAPP -> {
-                PurchaseTracker.pendingOrders.clear()
+                PurchaseTracker.purchaseList.clear()
                 DebugLog.logDebug(logTag, StringDecoder.decode("9b01c9b52aef960a72a0fb14119d7949","2618e2f5e8fb168f833e54f54f714664") + purcheseList.size)
                 for (item in purcheseList) {
                     DebugLog.logDebug(logTag, StringDecoder.decode("07993e3da46e1b8eb0bb44a96ee4acad","4d6f9df26897a41abbf09a436017410b") + item.originalJson)
                     if (item.isAcknowledged) {
                         val paused = PurchaseTracker.paused
                         PrefsStore.getInstance().put(StringBuilderHelper.format(StringDecoder.decode("4d0b74a1fa767cd7ea6b9ba280bdf5f2","579e8ac05e1db20d0a0c67e9829b652d"), StringDecoder.decode("cbb56f395d48e0cb78d2f50f0af2ccac","7ba3757038321cd80d63921504bb26f7"), StringBuilder(), item.product), true)
-                        PurchaseTracker.pendingOrders.add(item)
+                        PurchaseTracker.purchaseList.add(item)
                     }
                 }
             }
             ProductType.SUBS -> {
-                PurchaseTracker.completedOrders.clear()
+                PurchaseTracker.subscriptionList.clear()
                 DebugLog.logDebug(logTag, StringDecoder.decode("9456e2c546af99116175fc3081f9def3","8e73574e3c1ca7d2f487840ea07f2ad8") + purcheseList.size)
                 for (item in purcheseList) {
                     DebugLog.logDebug(logTag, StringDecoder.decode("c20cd7f348048d62cf3ef7e75200b8e8","fba2d3f230950b9b256796fcded907bf") + item.originalJson)
                     if (item.isAcknowledged) {
-                        PurchaseTracker.completedOrders.add(item)
+                        PurchaseTracker.subscriptionList.add(item)
                     }
                     
                     try {
@@ -776,7 +780,7 @@ class BillingManager(application: Application)  {
                 val remoteResp = (PrefsStore.getInstance().getPrefs()?.getString(StringDecoder.decode("959d98a07c2ac0e8604c59d22bb5689d","0fdc7fcd181320c5ab8cd8932508a151") + purchaseItem.getPurchaseToken(), "")?: "").takeIf { it.isNotBlank() } ?: (PrefsStore.getInstance().getPrefs()?.getString(StringDecoder.decode("db8ebf49fc208c73fb9c22efce57abb2","115807f03217202a8171c9bf99629727") + productInfo.product, "")?: "")
                 if (remoteResp.isBlank()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        PurchaseCoroutine( purchaseItem, productType, this@BillingManager )
+                        PurchaseCoroutine( purchaseItem, productType, this@BillingManager ).execute()
                     }
                 } else {
                     if (productType != ProductType.COMBINED) {
@@ -811,7 +815,7 @@ class BillingManager(application: Application)  {
         val appConfig = AdSdkManager.loadConfig()
         if (appConfig != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                PurchaseReporter( purchaseItem, appConfig, skuTypeCode, productName, priceAmountMicros, priceCurrencyCode, response, productInfo, this@BillingManager, reportToAdjust )
+                PurchaseReporter( purchaseItem, appConfig, skuTypeCode, productName, priceAmountMicros, priceCurrencyCode, response, productInfo, this@BillingManager, reportToAdjust ).report()
             }
         }
     }

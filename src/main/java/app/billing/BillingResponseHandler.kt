@@ -4,7 +4,7 @@ import ad.bidding.AdLogger
 import ad.bidding.AdSdkManager
 import android.text.TextUtils
 import android.widget.Toast
-import app.util.AnalyticsHelper
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import com.example.ad_lib.sdk.enums.ErrorType
 import com.example.ad_lib.sdk.models.BillingResponse
@@ -12,10 +12,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import strings.StringDecoder
 
-internal object BillingResponseHandler {
+class BillingResponseHandler {
 
-    @JvmStatic
-    fun handleBillingResponse(manager: BillingManager, response: BillingResponse) {
+    fun handleBillingResponse(response: BillingResponse) {
         val tag = StringDecoder.decode("", "")
         DebugLog.logDebug(
             tag,
@@ -29,7 +28,7 @@ internal object BillingResponseHandler {
 
         if (ErrorType.BILLING_ERROR == response.errorType) return
 
-        val orderId = PurchaseTracker.currentToken
+        val orderId = PurchaseTracker.currentProductId
         if (orderId != null) {
             val type = response.errorType.toString()
             val code = response.responseCode
@@ -41,7 +40,7 @@ internal object BillingResponseHandler {
                 "",
                 type,
             )
-            if (AnalyticsHelper.isEnabled) {
+            if (ThinkingAnalyticsHelper.trackingEnabled) {
                 val params = JSONObject()
                 try {
                     params.put(StringDecoder.decode("", ""), orderId)
@@ -52,7 +51,7 @@ internal object BillingResponseHandler {
                     e.printStackTrace()
                 }
                 val track = StringDecoder.decode("", "")
-                val sdk = AnalyticsHelper.getSdk()
+                val sdk = ThinkingAnalyticsHelper.getSdk()
                 sdk?.track(track, params)
             }
         }
@@ -74,7 +73,7 @@ internal object BillingResponseHandler {
 
         val callback = AdSdkManager.callBack
         if (callback != null) {
-            val orderId2 = PurchaseTracker.currentToken ?: ""
+            val orderId2 = PurchaseTracker.currentProductId ?: ""
             val responseCode = response.responseCode
             val type = response.errorType.toString()
             val debugMessage = response.debugMessage

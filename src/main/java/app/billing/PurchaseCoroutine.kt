@@ -15,13 +15,12 @@ internal class PurchaseCoroutine(
     suspend fun execute() {
         val skuCode = PurchaseTracker.skuTypeCode(info.product)
         // Creates the order on the IO dispatcher; the callback handles the result.
-        withContext(
-            Dispatchers.IO,
+        withContext(Dispatchers.IO) {
             CreateOrderAction(
-                ProductPurchaseCallback(type, info, purchaseManager),
                 info.product,
                 skuCode,
-            ),
-        )
+                PurchaseResultCallback(type, info, purchaseManager),
+            ).run()
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.billing
 
 import ad.bidding.AdSdkManager
-import ad.network.HttpReporter
+import ad.network.productPurchaseWork
 import android.os.Handler
 import android.os.Looper
 import strings.StringDecoder as Decode
@@ -14,7 +14,6 @@ import com.example.ad_lib.sdk.enums.SkuProductType
 import com.example.ad_lib.sdk.models.BillingResponse
 import com.example.ad_lib.sdk.models.ProductInfo
 import com.example.ad_lib.sdk.models.PurchaseInfo
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ad.bidding.StringBuilderHelper
@@ -22,9 +21,9 @@ import ad.bidding.StringBuilderHelper
 class PurchaseReporter(
     private val purchaseInfo: PurchaseInfo,
     private val config: SDKConfig,
-    private val attempt: Ref.IntRef,
-    private val token: Ref.ObjectRef<String>,
-    private val amount: Double,
+    private val attempt: Int,
+    private val token: Any,
+    private val amount: Long,
     private val orderKey: String?,
     private val channelName: String,
     private val productInfo: ProductInfo,
@@ -32,17 +31,17 @@ class PurchaseReporter(
     private val useCallback: Boolean
 ) {
     suspend fun report() {
-        PurchaseTracker.currentToken = purchaseInfo.product
+        PurchaseTracker.currentProductId = purchaseInfo.product
         // Values are read before switching to the IO dispatcher
         val appId = config.requestConfig.app_id
         val originalJson = purchaseInfo.originalJson
         val signature = purchaseInfo.signature
-        val attemptCount = attempt.element
+        val attemptCount = attempt
         val product = purchaseInfo.product
-        val tokenValue = token.element
+        val tokenValue = token.toString()
         val key = orderKey!!
         withContext(Dispatchers.IO) {
-            HttpReporter.reportProductPurchase(
+            productPurchaseWork(
                 appId,
                 { success, retryCount, errorMessage, result ->
                     onPurchaseResult(purchaseInfo, channelName, productInfo, billingManager, useCallback, success, retryCount, errorMessage, result)
@@ -52,7 +51,7 @@ class PurchaseReporter(
                 attemptCount,
                 product,
                 tokenValue,
-                amount, key, channelName
+                amount.toDouble(), key, channelName
             )
         }
     }
@@ -125,26 +124,26 @@ class PurchaseReporter(
                 if (purchaseInfo.skuProductType == SkuProductType.NON_CONSUMABLE) {
                     // Keep a single entry per product
                     var found = false
-                    for (order in PurchaseTracker.pendingOrders) {
+                    for (order in PurchaseTracker.purchaseList) {
                         if (order.product == purchaseInfo.product) {
                             found = true
                             break
                         }
                     }
                     if (!found) {
-                        PurchaseTracker.pendingOrders.add(purchaseInfo)
+                        PurchaseTracker.purchaseList.add(purchaseInfo)
                     }
                     PrefsStore.getInstance().put(StringBuilderHelper.format("", "", StringBuilder(), purchaseInfo.product), true)
                 } else if (purchaseInfo.skuProductType == SkuProductType.SUBSCRIPTION) {
                     var exists = false
-                    for (sub in PurchaseTracker.completedOrders) {
+                    for (sub in PurchaseTracker.subscriptionList) {
                         if (sub.product == purchaseInfo.product) {
                             exists = true
                             break
                         }
                     }
                     if (!exists) {
-                        PurchaseTracker.completedOrders.add(purchaseInfo)
+                        PurchaseTracker.subscriptionList.add(purchaseInfo)
                     }
                     PrefsStore.getInstance().put(StringBuilderHelper.format("", "", StringBuilder(), purchaseInfo.product), true)
                 }
@@ -162,7 +161,7 @@ class PurchaseReporter(
 
         private fun notifyPlatformError(billingManager: BillingManager, message: String, errorCode: Int) {
             if (billingManager.callbacks != null) {
-                handleBillingResponse(billingManager, BillingResponse(
+                billingManager.callbacks?.handleBillingResponse(BillingResponse(
                     ErrorType.CONSUME_ERROR,
                     message,
                     errorCode

@@ -25,7 +25,7 @@ class PurchaseResultCallback(
             if (productType != ProductType.COMBINED) {
                 ThinkingAnalyticsHelper.trackAdEvent(purchaseInfo.product, true, true, errorMessage, 0, "")
             }
-            billingManager.processPurchase(purchaseInfo, errorMessage, productType != ProductType.COMBINED)
+            billingManager.processPurchase(purchaseInfo, errorMessage.orEmpty(), productType != ProductType.COMBINED)
         } else {
             if (productType != ProductType.COMBINED) {
                 ThinkingAnalyticsHelper.trackAdEvent(purchaseInfo.product, false, false, errorMessage, errorCode, details)
@@ -39,7 +39,7 @@ class PurchaseResultCallback(
     companion object {
         private fun notifyPlatformError(billingManager: BillingManager, errorCode: Int) {
             if (billingManager.callbacks != null) {
-                handleBillingResponse(billingManager, BillingResponse(
+                billingManager.callbacks?.handleBillingResponse(BillingResponse(
                     ErrorType.PLATFORM_ERROR,
                     Decode.decode("", ""),
                     errorCode

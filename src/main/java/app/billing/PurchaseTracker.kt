@@ -1,8 +1,11 @@
 package app.billing
 
 import ad.bidding.AdSdkManager
+import ad.bidding.StartupTask
+import ad.bidding.StringWorkTask
+import ad.network.HttpReporter
 import ad.network.SdkHelper
-import app.util.AnalyticsHelper
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -20,13 +23,15 @@ object PurchaseTracker {
 
     var paused: Boolean = false
 
-    var sender: BillingManager? = null
+    lateinit var sender: BillingManager
 
-    var currentToken: String? = null
+    var billingAvailable: Boolean = false
 
-    val pendingOrders: ArrayList<Any> = ArrayList()
+    var currentProductId: String? = null
 
-    val completedOrders: ArrayList<Any> = ArrayList()
+    val purchaseList: ArrayList<PurchaseInfo> = ArrayList()
+
+    val subscriptionList: ArrayList<PurchaseInfo> = ArrayList()
 
     val productList: ArrayList<ProductInfo> = ArrayList()
 
@@ -34,7 +39,16 @@ object PurchaseTracker {
 
     val orderMap: HashMap<String, Any> = HashMap()
 
-    val pendingCache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+    val pendingCache: ConcurrentHashMap<String, PurchaseInfo> = ConcurrentHashMap()
+
+    /** 向服务器确认订单 */
+    suspend fun acknowledgePurchase(purchaseToken: String) = StringWorkTask(purchaseToken).execute()
+
+    /** 向服务器查询未确认的订单 */
+    suspend fun queryUnAckOrders() = StartupTask().execute()
+
+    /** 服务未启动时只回调本地缓存的未确认订单 */
+    suspend fun queryLocalUnAckOrders() = HttpReporter.syncUnAckPurchases(-1, "")
 
     /**
      * 上报购买结果相关事件
@@ -49,16 +63,16 @@ object PurchaseTracker {
             currencyCode = info.productInfo?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
 
             // 上报收入
-            AnalyticsHelper.trackAdRevenue(
-                orderId = info.orderId,
-                productPerio = info.product,
-                productName = info.productInfo?.name ?: info.product,
-                type = 3,
-                amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringDecoder.decode("", ""),
-                success = success,
-                isSub = source,
-                sub = orderId
+            ThinkingAnalyticsHelper.trackAdRevenue(
+                info.orderId,
+                info.product,
+                info.productInfo?.name ?: info.product,
+                3,
+                (amountMicros?.div(1000000.0)) ?: 0.0,
+                currencyCode ?: StringDecoder.decode("", ""),
+                success,
+                source,
+                orderId
             )
 
             // Adjust 事件上报
@@ -85,16 +99,16 @@ object PurchaseTracker {
 
             // 上报收入（按 SkuProductType 决定类型）
             val revenueType = if (info.skuProductType == SkuProductType.CONSUMABLE) 1 else 2
-            AnalyticsHelper.trackAdRevenue(
-                orderId = info.orderId,
-                productPerio = info.product,
-                productName = info.productInfo?.name ?: info.product,
-                type = revenueType,
-                amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringDecoder.decode("", ""),
-                success = success,
-                isSub = source,
-                sub = orderId
+            ThinkingAnalyticsHelper.trackAdRevenue(
+                info.orderId,
+                info.product,
+                info.productInfo?.name ?: info.product,
+                revenueType,
+                (amountMicros?.div(1000000.0)) ?: 0.0,
+                currencyCode ?: StringDecoder.decode("", ""),
+                success,
+                source,
+                orderId
             )
 
             // Adjust 事件上报

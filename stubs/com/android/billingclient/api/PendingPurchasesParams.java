@@ -1,0 +1,12 @@
+/* Stand-in for Google Play Billing's pending-purchase settings (nothing to hold here). */
+package com.android.billingclient.api;
+
+public final class PendingPurchasesParams {
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        public Builder enableOneTimeProducts() { return this; }
+
+        public PendingPurchasesParams build() { return new PendingPurchasesParams(); }
+    }
+}
