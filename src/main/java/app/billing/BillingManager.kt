@@ -661,7 +661,7 @@ class BillingManager(application: Application)  {
         }
 
 
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
     }
 
     fun dispatchPurchases(productType: ProductType, purcheseList: List<PurchaseInfo>) {

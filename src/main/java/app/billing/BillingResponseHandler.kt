@@ -79,6 +79,6 @@ class BillingResponseHandler {
             val debugMessage = response.debugMessage
             callback.onPurchaseFail(orderId2, responseCode, type, debugMessage)
         }
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
     }
 }
