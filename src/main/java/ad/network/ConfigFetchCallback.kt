@@ -41,7 +41,7 @@ class ConfigFetchCallback : Callback {
     override fun onFailure(call: Call, e: IOException) {
         DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${e.message}")
         SdkHelper.paused = true
-        SdkHelper.sdkConfigCallback?.onCall(false)
+        SdkHelper.adConfig?.onCall(false)
         // tag and message are built but not logged
         val failureTagPart = StringLookup.decode("", "")
         val failureMessage = StringLookup.decode("", "") + e.message
@@ -84,23 +84,23 @@ class ConfigFetchCallback : Callback {
         }
 
         if (response.code == 200) {
-            val prevCache = SdkHelper.onlineConfig
+            val prevCache = SdkHelper.sdkVersion
             SdkHelper.lastRequestTime = System.currentTimeMillis()
             SdkHelper.ratio = 0.0
             val body = response.body
             val bytes = body?.bytes()
             if (bytes != null) {
                 val rawStr = String(bytes, Charsets.UTF_8)
-                SdkHelper.onlineConfig = try {
+                SdkHelper.sdkVersion = try {
                     JSONObject(rawStr).getJSONObject(StringLookup.decode("", "")).toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
-                if (!SdkHelper.onlineConfig.isNullOrEmpty()) {
-                    DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.onlineConfig}")
+                if (!SdkHelper.sdkVersion.isNullOrEmpty()) {
+                    DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.sdkVersion}")
                     SdkHelper.paused = false
-                    val data = SdkHelper.onlineConfig
+                    val data = SdkHelper.sdkVersion
                     if (!data.isNullOrEmpty()) {
                         try {
                             val t = JSONObject(data).getString(StringLookup.decode("", ""))
@@ -291,7 +291,7 @@ class ConfigFetchCallback : Callback {
                     StringLookup.decode("", "") + response.message
             val errorTag = AdKeyBuilder.build("", "", errorTagPart, "", "")
         }
-        SdkHelper.sdkConfigCallback?.onCall(!SdkHelper.paused)
+        SdkHelper.adConfig?.onCall(!SdkHelper.paused)
     }
 
     companion object {

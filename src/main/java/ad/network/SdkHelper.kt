@@ -12,7 +12,7 @@ import strings.StringDecoder
 
 object SdkHelper{
 
-    var onlineConfig: String? = null
+    var sdkVersion: String? = null
     var extraParams: Map<String, Double>? = null
 
     var parsedParams: Map<String, String>? = null
@@ -29,7 +29,7 @@ object SdkHelper{
     var sequence: Int = 1
     var pollFlags = arrayOf(1, 0, 0, 0)
     var fillFlags = arrayOf(0, 0, 0, 0)
-    var sdkConfigCallback: ConfigCallback? = null
+    var adConfig: ConfigCallback? = null
     var initialized: Boolean = false
     var codes: List<Int> = listOf(0,2,100)
     var ratio: Double = 0.0

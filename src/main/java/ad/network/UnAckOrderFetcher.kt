@@ -35,7 +35,7 @@ suspend fun fetchUnAckOrders() {
         return
     }
     val reqTime = (System.currentTimeMillis() / 1000).toInt()
-    val reqSdkVersion = SdkHelper.onlineConfig
+    val reqSdkVersion = SdkHelper.sdkVersion
     val reqAppVersion = SdkHelper.getAppVersionName(AdSdkManager.getApplication())
     val reqCfgVersion = WCommercialSDK.getSDKVersionName(AdSdkManager.getApplication())
     val reqTimezone = SdkHelper.getTimeZoneId()
