@@ -12,7 +12,7 @@ import app.geo.IpLookupCallback
 import app.geo.LocaleDialogHelper
 import strings.StringDecoder as StringLookup
 import app.ad.NetworkTimeSync
-import app.util.AnalyticsConfig
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import app.util.GsonUtils
 import app.util.PrefsStore
@@ -136,7 +136,7 @@ class ConfigFetchCallback : Callback {
                         try {
                             val m = JSONObject(data).getString(StringLookup.decode("", ""))
                             if (m.isNotBlank()) {
-                                SdkHelper.extraParams = SdkHelper.parseDoubleMap(m)
+                                SdkHelper.extraParams = SdkHelper.parseNumericParams(m)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -144,21 +144,21 @@ class ConfigFetchCallback : Callback {
                         }
                         DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${SdkHelper.extraParams}")
                         try {
-                            AnalyticsConfig.trackingEnabled =
+                            ThinkingAnalyticsHelper.trackingEnabled =
                                 JSONObject(data).getInt(StringLookup.decode("", "")) == 1
                         } catch (e: Exception) {
-                            AnalyticsConfig.trackingEnabled = false
+                            ThinkingAnalyticsHelper.trackingEnabled = false
                             e.printStackTrace()
                         }
-                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${AnalyticsConfig.trackingEnabled}")
+                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${ThinkingAnalyticsHelper.trackingEnabled}")
                         try {
-                            AnalyticsConfig.loggingEnabled =
+                            ThinkingAnalyticsHelper.loggingEnabled =
                                 JSONObject(data).getInt(StringLookup.decode("", "")) == 1
                         } catch (e: Exception) {
-                            AnalyticsConfig.loggingEnabled = false
+                            ThinkingAnalyticsHelper.loggingEnabled = false
                             e.printStackTrace()
                         }
-                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${AnalyticsConfig.loggingEnabled}")
+                        DebugLog.logDebug(DebugLog.TAG, "${StringLookup.decode("", "")}${ThinkingAnalyticsHelper.loggingEnabled}")
                         try {
                             SdkHelper.timeoutSeconds =
                                 JSONObject(data).getInt(StringLookup.decode("", ""))
@@ -179,7 +179,7 @@ class ConfigFetchCallback : Callback {
                         val email = PrefsStore.getInstance()
                             .getPrefs()?.getString(StringLookup.decode("", ""), "") ?: ""
                         if (!TextUtils.isEmpty(email)) {
-                            val emailHash = CryptoHelper.md5Hex(email.lowercase(Locale.ENGLISH))
+                            val emailHash = CryptoHelper.hashHex(email.lowercase(Locale.ENGLISH))
                             DebugLog.logDebug(
                                 DebugLog.TAG,
                                 StringBuilderHelper.format(
@@ -269,10 +269,10 @@ class ConfigFetchCallback : Callback {
                             SdkHelper.limits = arrayOf(2, 32)
                             e.printStackTrace()
                         }
-                        if (AnalyticsConfig.enabled) {
+                        if (ThinkingAnalyticsHelper.trackingEnabled) {
                             TDAnalytics.enableLog(AdSdkManager.debugMode || SdkHelper.maxRetries == 1)
                         }
-                        AnalyticsConfig.enableAutoTrack()
+                        ThinkingAnalyticsHelper.enableAutoTrack()
                     }
                     ThreadUtils.runOnMainThread { checkPendingState() }
                 } else {
