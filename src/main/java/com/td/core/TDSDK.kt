@@ -60,9 +60,9 @@ object TDSDK {
         LogUtil.setLogLevel(if (TDConst.isDevMode()) LogUtil.LogLevel.DEV else if (config.debug) LogUtil.LogLevel.DEBUG else LogUtil.LogLevel.PROD)
         LogUtil.i("start init SDK, \n$config \nSDK version is 2103")
         LogUtil.d("开始初始化TDSDK")
-        // Only the first config is kept for getTDConfig. Later calls still use their own config
-        // for this run but don't replace the stored one.
-        if (this.config == null) {
+        // Only the first config with an app id is kept for getTDConfig. Later calls still use
+        // their own config for this run but don't replace the stored one.
+        if (this.config == null || this.config?.appId == -1) {
             this.config = config
         }
 
@@ -183,6 +183,7 @@ object TDSDK {
                 LogUtil.d("SDK初始化成功")
                 val strategy = SettingManager.getStrategy()
                 LogUtil.d("SDK策略为 \nbidUrl: ${strategy?.bidUrl}\ntrackUrl: ${strategy?.trackUrl}\ncrashUrl: ${strategy?.crashUrl}\nfeedbackUrl: ${strategy?.feedbackUrl}\nrewardCallbackUrl: ${strategy?.callbackUrl}")
+                TDCrash.sendReports(strategy?.crashUrl)
                 onInitSuccess(callback)
                 clearWaitingCallbacks(null)
             }

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.text.TextUtils
 import com.td.common.iso.annotation.Parameter
 import com.td.common.iso.manager.CursorMapper
-import com.td.common.iso.manager.SqlUtils
+import com.td.common.iso.manager.toArgString
 import com.td.common.iso.manager.WhereClauseBuilder
 import java.lang.reflect.Method
 import java.util.regex.Pattern
@@ -133,7 +133,7 @@ abstract class IsoDao(
             if (TextUtils.isEmpty(groupBy)) null else groupBy,
             limit?.let { "$it" }
         )
-        return CursorMapper(database).readEntities(cursor, clazz)
+        return CursorMapper<T>(database).readEntities(cursor, clazz)
     }
 
 
@@ -165,7 +165,7 @@ abstract class IsoDao(
             val columnName = it.columnName
             val field = it.columnField
             val isPrimaryKey = it.isPrimaryKey
-            val isAutoIncrement = it.isAutoIncrement
+            val isAutoIncrement = it.isAutoGenerate
 
             if (!primaryKey && isPrimaryKey && isAutoIncrement) {
                 return@forEach
@@ -201,7 +201,7 @@ abstract class IsoDao(
         var replaceSql = sql
         while (matcher.find()) {
             val placeholder = matcher.group()
-            val s = SqlUtils.toArgString(args[index])
+            val s = toArgString(args[index])
             replaceSql = replaceSql.replace(placeholder, s)
             index += 1
         }

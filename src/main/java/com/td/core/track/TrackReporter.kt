@@ -26,7 +26,7 @@ object TrackReporter {
      */
     fun reportEvent(eventName: String) {
         // 上报路径
-        val url = SettingManager.strategyBean()?.trackUrl ?: "https://event-server.example/sdk/event/report"
+        val url = SettingManager.getStrategy()?.trackUrl ?: "https://event-server.example/sdk/event/report"
         // 上报参数
         val configBean = TDSDK.getTDConfig()
         // The strategy's trackUrl replaces the built-in endpoint when one is set. A missing config
@@ -38,10 +38,10 @@ object TrackReporter {
             // The device ad id is sent only when all three consent flags are set. Otherwise the
             // key is left out, not sent empty.
             if (isConsentGiven()) {
-                put("ifa", DeviceIds.getIfa(AppContext.context))
+                put("ifa", DeviceIds.getAdvertisingId(AppContext.context))
             }
         }
-        HttpClient.request(url, params, TrackEventCallback())
+        HttpClient.request(url, params, TrackUrlCallback(url))
     }
 
     fun reportUrls(urls: List<String>?) {
@@ -65,7 +65,7 @@ object TrackReporter {
      */
     fun reportPlacementEvent(eventName: String, unitId: String) {
         // 上报路径
-        val url = SettingManager.strategyBean()?.trackUrl ?: "https://event-server.example/sdk/event/report"
+        val url = SettingManager.getStrategy()?.trackUrl ?: "https://event-server.example/sdk/event/report"
         // 上报参数
         val configBean = TDSDK.getTDConfig()
         val params = HashMap<String, Any>().apply {
@@ -74,10 +74,10 @@ object TrackReporter {
             put("eventType", eventName)
             put("timestamp", System.currentTimeMillis())
             if (isConsentGiven()) {
-                put("ifa", DeviceIds.getIfa(AppContext.context))
+                put("ifa", DeviceIds.getAdvertisingId(AppContext.context))
             }
         }
-        HttpClient.request(url, params, TrackPlacementCallback())
+        HttpClient.request(url, params, TrackUrlCallback(url))
     }
 
     /**
@@ -85,7 +85,7 @@ object TrackReporter {
      */
     fun reportRequestEvent(eventName: String, unitId: String, requestId: String) {
         // 上报路径
-        val url = SettingManager.strategyBean()?.trackUrl ?: "https://event-server.example/sdk/event/report"
+        val url = SettingManager.getStrategy()?.trackUrl ?: "https://event-server.example/sdk/event/report"
         // 上报参数
         val configBean = TDSDK.getTDConfig()
         val params = HashMap<String, Any>().apply {
@@ -95,10 +95,10 @@ object TrackReporter {
             put("eventType", eventName)
             put("timestamp", System.currentTimeMillis())
             if (isConsentGiven()) {
-                put("ifa", DeviceIds.getIfa(AppContext.context))
+                put("ifa", DeviceIds.getAdvertisingId(AppContext.context))
             }
         }
-        HttpClient.request(url, params, TrackRequestCallback())
+        HttpClient.request(url, params, TrackUrlCallback(url))
     }
 
     /**
@@ -106,7 +106,7 @@ object TrackReporter {
      */
     fun reportAdEvent(eventName: String, adBean: BaseAdBean) {
         // 上报路径
-        val url = SettingManager.strategyBean()?.trackUrl ?: "https://event-server.example/sdk/event/report"
+        val url = SettingManager.getStrategy()?.trackUrl ?: "https://event-server.example/sdk/event/report"
         // 上报参数
         val configBean = TDSDK.getTDConfig()
         val params = HashMap<String, Any>().apply {
@@ -119,10 +119,10 @@ object TrackReporter {
             put("price", adBean.bidPrice)
             put("rs", adBean.rs)
             if (isConsentGiven()) {
-                put("ifa", DeviceIds.getIfa(AppContext.context))
+                put("ifa", DeviceIds.getAdvertisingId(AppContext.context))
             }
         }
-        HttpClient.request(url, params, TrackAdCallback())
+        HttpClient.request(url, params, TrackUrlCallback(url))
     }
 
     /**

@@ -18,7 +18,7 @@ fun sendFeedback(dislike: Int, adBean: BaseAdBean) {
 
 private fun postFeedback(dislike: Int, adBean: BaseAdBean) {
     // With no strategy loaded there is no feedback URL, so nothing is sent.
-    val settingBean: StrategyBean = SettingManager.strategyBean() ?: return
+    val settingBean: StrategyBean = SettingManager.getStrategy() ?: return
     val params = HashMap<String, Any>().apply {
         put("requestId", adBean.id)
         // The reason goes out as a key set to 1. A dislike outside 0..3 gives an empty key.
@@ -33,7 +33,7 @@ private fun postFeedback(dislike: Int, adBean: BaseAdBean) {
         )
     }
     // Shared request parameters are merged in. The response is ignored.
-    HttpClient.request(settingBean.feedbackUrl, BidRequestParams.mergeParams(params), object : DataCallback() {
+    HttpClient.request(settingBean.feedbackUrl, BidRequestParams.INSTANCE.mergeParams(params), object : DataCallback() {
         override fun onCodeError(what: Int, response: Response<String>) {
         }
 

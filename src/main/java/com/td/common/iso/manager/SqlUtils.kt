@@ -7,7 +7,7 @@ import java.lang.reflect.Field
 /**
  * Accepts only String, Long, Double and Int. Every other type throws.
  */
-internal fun toArgString(param: Any): String {
+internal fun toArgString(param: Any?): String {
     when (param) {
         is String, is Long, is Double, is Int ->
             return param.toString()

@@ -29,7 +29,7 @@ internal class WhereClauseBuilder(private val database: DatabaseHost) {
     /**
      * Same joining rules as buildWhereClause, with column names given directly.
      */
-    fun buildWhereString(whereClauseString: Array<out String>, conditions: Array<out String>?): String {
+    fun buildWhereString(whereClauseString: Array<out String?>, conditions: Array<out String>?): String {
         if (conditions != null && conditions.size != whereClauseString.size) {
             throw IllegalArgumentException("Condition is not empty, but clause's size != condition's size.")
         }
@@ -46,7 +46,7 @@ internal class WhereClauseBuilder(private val database: DatabaseHost) {
     /**
      * Each argument goes through toArgString, so an unsupported type throws before any query runs.
      */
-    fun convertWhereArgs(whereArgs: Array<out Any>): Array<String> {
+    fun convertWhereArgs(whereArgs: Array<out Any?>): Array<String> {
         return whereArgs.map { toArgString(it) }.toTypedArray()
     }
 

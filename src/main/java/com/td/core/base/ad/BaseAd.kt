@@ -61,7 +61,7 @@ abstract class BaseAd<Bean : BaseAdBean, Config : AdLoadConfig, EventListener : 
             return
         }
         impressionTracked = true
-        bean.impressionTrackers?.let {
+        bean.getImpressionTrackers()?.let {
             TrackReporter.reportUrls(it)
         }
     }
@@ -72,7 +72,7 @@ abstract class BaseAd<Bean : BaseAdBean, Config : AdLoadConfig, EventListener : 
     protected fun trackClick(context: Context) {
         if (!clickTracked) {
             clickTracked = true
-            bean.clickTrackers?.let {
+            bean.getClickTrackers()?.let {
                 TrackReporter.reportUrls(it)
             }
         }

@@ -71,7 +71,7 @@ abstract class BaseMixedAd<Bean:BaseAdBean,EventListener:BaseAdEventListener,AD:
     override fun onLoaderLoadSuccess(bean:Bean){
         isShown=false
         val ad= createAd(bean)
-        ad.eventListener=getEventForwardListener()
+        ad.setEventListener(getEventForwardListener())
         currentAd=ad
         notifyAdLoaded(ad)
     }

@@ -52,7 +52,7 @@ abstract class VastAdLoader<Bean : VastAdBean, Config : AdLoadConfig, Dao : Bean
             bean.vastBean = vastAd
 
             val videoUrl = Uri.parse(mediaLinear.mediaUrl)
-            val appCtx=AppContext.getContext()
+            val appCtx=AppContext.context
             /**提前加载视频预览图，不需保存*/
             c.e(appCtx)
                 .b(i().a(0L))

@@ -1,0 +1,7 @@
+package com.td.common.tools.queue;
+
+import android.os.Bundle;
+
+public interface QueueJob {
+    void doing(HandlerQueue queue, Bundle extras);
+}
