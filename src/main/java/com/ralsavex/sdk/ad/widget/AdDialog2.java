@@ -21,7 +21,7 @@ import com.fort.andJni.JniLib1747035603;
 
 import java.util.Locale;
 
-import static com.ralsavex.sdk.others.codec.StringDecoder.decode;
+import static com.ralsavex.sdk.others.codec.Decoder2.decode;
 
 // Most handlers of this dialog are implemented in native code and reached through JniLib1747035603.
 @SuppressWarnings({"AnonymousInnerClassMayBeStatic", "ConstantConditions"})

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SdkInitializer {
-  private static final String TAG = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[] {}, new byte[] {});
+  private static final String TAG = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[] {}, new byte[] {});
   private static boolean initializing;
   private static boolean initFailed = false;
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class DebugInfoReporter {
     private static DebugInfoReporter instance;
 
-    public static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    public static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     public static DebugInfoReporter getName() {
         if (instance == null) {
@@ -25,12 +25,12 @@ public class DebugInfoReporter {
     // 写入调试标记后在后台线程上报
     static void postDebugInfo(DebugInfoReporter reporter, JSONObject json) {
         try {
-            json.put(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}),
+            json.put(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}),
                     LogUtils.isForceDebug());
             TaskExecutor.execute(new ReportTask(reporter, json));
         } catch (Exception ex) {
             LogUtils.w(tag,
-                    com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}), ex);
+                    com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), ex);
         }
     }
 

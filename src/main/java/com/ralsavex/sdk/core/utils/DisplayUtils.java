@@ -11,7 +11,7 @@ import com.fort.andJni.JniLib1747035603;
  */
 public final class DisplayUtils {
 
-    private static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     public DisplayUtils() {
         Object[] os = new Object[2];

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.fort.andJni.JniLib1747035603;
 
 public final class PermissionUtils2 {
-    private static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     public PermissionUtils2() {
         Object[] os = new Object[2];

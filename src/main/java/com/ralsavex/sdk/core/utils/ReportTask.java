@@ -20,8 +20,8 @@ final class ReportTask implements Runnable {
 
     @Override
     public final void run() {
-        ReflectUtils.on(ReflectUtils.forName(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{})))
-                .invoke(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}),
+        ReflectUtils.on(ReflectUtils.forName(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{})))
+                .invoke(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}),
                 new Object[]{APCore.getContext(), json});
     }
 }

@@ -5,7 +5,7 @@ import com.fort.andJni.JniLib1747035603;
 import java.io.File;
 
 public final class RootChecker {
-    private static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     private static boolean checked = false;
 
@@ -15,7 +15,7 @@ public final class RootChecker {
 
     static {
         try {
-            rooted = new File(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{})).exists();
+            rooted = new File(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{})).exists();
         } catch (Throwable ex) {
             rooted = false;
         }

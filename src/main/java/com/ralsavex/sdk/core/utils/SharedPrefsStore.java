@@ -14,13 +14,13 @@ import java.util.Map;
 public class SharedPrefsStore {
     private SharedPreferences prefs;
 
-    public static final String keyName = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    public static final String keyName = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
-    public static final String defaultKey = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    public static final String defaultKey = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
-    public static final String tokenKey = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    public static final String tokenKey = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
-    private static final String flagKey = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String flagKey = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     private static SharedPrefsStore instance;
 

@@ -9,7 +9,7 @@ import com.fort.andJni.JniLib1747035603;
 import java.security.MessageDigest;
 
 public final class SignatureUtils {
-    private static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     private static String getDefaultUserAgent(Context context) {
         String userAgentString;
@@ -29,7 +29,7 @@ public final class SignatureUtils {
 
     private static String getSignatureDigest(Signature sig, String algorithm) {
         byte[] signature = sig.toByteArray();
-        String result = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+        String result = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
         try {
             MessageDigest md = MessageDigest.getInstance(algorithm);
             if (md == null) {
@@ -41,7 +41,7 @@ public final class SignatureUtils {
 
             for (byte b : digest) {
                 String val = Integer.toHexString(0x100 | (0xff & b)).substring(1, 3).toUpperCase();
-                hexString.append(val).append(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}));
+                hexString.append(val).append(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
             }
             return hexString.substring(0, hexString.length() - 1).toString();
         } catch (Exception ex) {

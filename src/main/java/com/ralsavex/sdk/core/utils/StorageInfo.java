@@ -11,19 +11,19 @@ import java.io.File;
  * 用来获取设备存储空间的使用情况
  */
 public final class StorageInfo {
-    private static final String tag = com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{});
 
     private static String getExternalStorageInfo() {
         try {
             StringBuffer sb = new StringBuffer();
             String state = Environment.getExternalStorageState();
-            if (com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
+            if (com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 File sdcardDir = Environment.getExternalStorageDirectory();
                 StatFs sf = new StatFs(sdcardDir.getPath());
                 long blockSize = sf.getBlockSizeLong();
                 long blockCount = sf.getBlockCountLong();
 
-                sb.append(blockSize).append(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(blockSize).append(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
                 sb.append(blockCount);
             }
             return sb.toString();
@@ -37,13 +37,13 @@ public final class StorageInfo {
             StringBuffer sb = new StringBuffer();
             String state = Environment.getExternalStorageState();
 
-            if (com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}).equals(state)) {
+            if (com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}).equals(state)) {
                 File rootDir = Environment.getRootDirectory();
                 StatFs sf = new StatFs(rootDir.getPath());
                 long blockSize = sf.getBlockSizeLong();
                 long blockCount = sf.getBlockCountLong();
 
-                sb.append(blockSize).append(com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(blockSize).append(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
                 sb.append(blockCount);
             }
             return sb.toString();
@@ -58,8 +58,8 @@ public final class StorageInfo {
         long blockCountLong = statFs.getAvailableBlocksLong();// 可用block数
         long allBlockCountLong = statFs.getBlockCountLong();// block总数
         return blockSizeLong +
-                com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}) + blockCountLong +
-                com.ralsavex.sdk.others.codec.Decoder.decode(new byte[]{}, new byte[]{}) + allBlockCountLong;
+                com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + blockCountLong +
+                com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + allBlockCountLong;
     }
 
     public StorageInfo() {
