@@ -2,9 +2,9 @@
 package com.applovin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
-
-import java.util.function.Consumer;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
@@ -27,11 +27,13 @@ public class AppLovinSdk {
 
     public interface SdkInitializationListener { void onSdkInitialized(AppLovinSdkConfiguration configuration); }
 
-    /** Takes the key from the configuration and reports the SDK as initialized. */
+    /** Takes the key from the configuration and reports the SDK as initialized, on the main thread. */
     public void initialize(AppLovinSdkInitializationConfiguration configuration, SdkInitializationListener listener) {
-        initialized = true;
         Log.d("AppLovinSdk", "initialize " + configuration.getSdkKey());
-        if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initialized = true;
+            if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
+        });
     }
 
     public void showMediationDebugger() { Log.d("AppLovinSdk", "showMediationDebugger"); }

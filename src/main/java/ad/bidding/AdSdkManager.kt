@@ -515,12 +515,12 @@ object AdSdkManager {
 
             val consumable = ArrayList<String>()
             gpConfig.consumableIds?.forEach { idInfo ->
-                PurchaseTracker.productPrices.put(idInfo.productId, idInfo.dollar_price.trim())
+                PurchaseTracker.productCallbacks.put(idInfo.productId, idInfo.dollar_price.trim())
                 consumable.add(idInfo.productId.trim())
             }
             val nonConsumable = ArrayList<String>()
             gpConfig.nonConsumableIds?.forEach { idInfo ->
-                PurchaseTracker.productPrices.put(idInfo.productId, idInfo.dollar_price.trim())
+                PurchaseTracker.productCallbacks.put(idInfo.productId, idInfo.dollar_price.trim())
                 nonConsumable.add(idInfo.productId.trim())
             }
 
@@ -529,7 +529,7 @@ object AdSdkManager {
             }
             val subscription = ArrayList<String>()
             gpConfig.subscribeIds?.forEach { idInfo ->
-                PurchaseTracker.productPrices.put(idInfo.productId, idInfo.dollar_price.trim())
+                PurchaseTracker.productCallbacks.put(idInfo.productId, idInfo.dollar_price.trim())
                 subscription.add(idInfo.productId.trim())
             }
             if (subscription.isEmpty()) {
@@ -547,9 +547,9 @@ object AdSdkManager {
                 billingManager.nonConsumableIds = nonConsumable
                 billingManager.subscriptionIds = subscription
                 billingManager.debugEnabled = true
-                val sender = billingManager.build()
+                val sender = billingManager.startConnection()
                 PurchaseTracker.sender = sender
-                sender.listener = BillingResponseHandler()
+                sender.callbacks = BillingResponseHandler()
 
                 PurchaseTracker.enabled = true
             }

@@ -34,7 +34,7 @@ class LoadingDialog(activity: Activity,style: Int) : Dialog(activity, style) {
         }
         findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            AdSdkManager.runOnMainThread()
+            AdSdkManager.hideLoading()
         }
         // Show the close button only after a delay
         job = CoroutineScope(Dispatchers.Main).launch {
