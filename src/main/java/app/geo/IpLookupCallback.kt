@@ -72,7 +72,7 @@ class IpLookupCallback : Callback {
                                 KeyValueStore.mmkv?.encode(ipAddressKey, ipAddress)
                             }
                             val lowerCase = nationNameEnAbbr.lowercase(Locale.ENGLISH)
-                            val crypto: String = CryptoHelper.getCrypto(lowerCase)
+                            val crypto: String = CryptoHelper.hashHex(lowerCase)
                             DebugLog.logDebug(
                                 DebugLog.TAG,
                                 StringBuilderHelper.append(
@@ -93,11 +93,11 @@ class IpLookupCallback : Callback {
                         } else {
                             // Fall back to the device locale's country
                             val countryCode =
-                                LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                                LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
                             if (countryCode != null) {
                                 Adjust.addGlobalPartnerParameter(
                                     StringDecoder.decode("", ""),
-                                    CryptoHelper.getCrypto(countryCode)
+                                    CryptoHelper.hashHex(countryCode)
                                 )
                             }
                             LocaleDialogHelper.callback?.onCall(false)
@@ -105,11 +105,11 @@ class IpLookupCallback : Callback {
                         }
                     } else {
                         val countryCode2 =
-                            LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                            LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
                         if (countryCode2 != null) {
                             Adjust.addGlobalPartnerParameter(
                                 StringDecoder.decode("", ""),
-                                CryptoHelper.getCrypto(countryCode2)
+                                CryptoHelper.hashHex(countryCode2)
                             )
                         }
                         LocaleDialogHelper.callback?.onCall(false)
@@ -118,11 +118,11 @@ class IpLookupCallback : Callback {
                 }
             }
             val countryCode3 =
-                LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
             if (countryCode3 != null) {
                 Adjust.addGlobalPartnerParameter(
                     StringDecoder.decode("", ""),
-                    CryptoHelper.getCrypto(countryCode3)
+                    CryptoHelper.hashHex(countryCode3)
                 )
             }
             LocaleDialogHelper.callback?.onCall(false)
@@ -130,11 +130,11 @@ class IpLookupCallback : Callback {
         }
         val string7 = StringDecoder.decode("", "")
         DebugLog.logDebug(DebugLog.TAG, string7)
-        val countryCode4 = LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+        val countryCode4 = LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
         if (countryCode4 != null) {
             Adjust.addGlobalPartnerParameter(
                 StringDecoder.decode("", ""),
-                CryptoHelper.getCrypto(countryCode4)
+                CryptoHelper.hashHex(countryCode4)
             )
         }
         LocaleDialogHelper.callback?.onCall(false)

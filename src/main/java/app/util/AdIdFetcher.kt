@@ -57,7 +57,7 @@ suspend fun fetchAdId(application: Application, ref: Ref.ObjectRef<String?>) {
     }
     DeviceIds.storedAdId?.let {
         val hashedAdId = it
-        Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.md5Hex(hashedAdId))
+        Adjust.addGlobalPartnerParameter(StringDecoder.decode("", ""), CryptoHelper.hashHex(hashedAdId))
     }
     if (ThinkingAnalyticsHelper.trackingEnabled) {
         val storedId = DeviceIds.getStoredAdId()

@@ -69,7 +69,7 @@ object ThinkingAnalyticsHelper {
 
 
         if (trackingEnabled) {
-            TDAnalytics.enableLog(AdSdkManager.IS_DEBUG_MODE || SdkHelper.maxRetries == 1)
+            TDAnalytics.enableLog(AdSdkManager.debugMode || SdkHelper.maxRetries == 1)
         }
 
         val distinctId = TDAnalytics.getDistinctId()
@@ -98,11 +98,11 @@ object ThinkingAnalyticsHelper {
                 val config = AdSdkManager.loadConfig()
                 val thConfig = config?.thConfig
                 if (thConfig != null) {
-                    val activity = AdSdkManager.currentActivity.get() as Activity?
+                    val activity = AdSdkManager.currentActivityRef.get() as Activity?
                     if (activity != null) {
                         init(activity, thConfig)
                     } else if (AdSdkManager.application != null) {
-                        init(AdSdkManager.requireApplication(), thConfig)
+                        init(AdSdkManager.getApplication(), thConfig)
                     }
                 }
             } catch (e: Exception) {

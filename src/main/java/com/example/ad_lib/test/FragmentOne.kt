@@ -5,7 +5,7 @@ import strings.StringDecoder
 import ad.bidding.AdSdkManager
 import ad.bidding.StringBuilderHelper
 
-import app.util.AppInfo
+import app.util.AppInfoUtils
 import app.util.ApkEntryChecker
 import app.util.DebugLog
 import app.util.DeviceIds
@@ -62,7 +62,7 @@ class FragmentOne : Fragment() {
             view.findViewById<TextView>(R.id.tv_sdk_version).text = WCommercialSDK.getSDKVersionName(this)
 
             //App 信息
-            view.findViewById<TextView>(R.id.tv_app_name).text = AppInfo.getAppLabel(this)
+            view.findViewById<TextView>(R.id.tv_app_name).text = AppInfoUtils.getAppLabel(this)
             val versionName = try {
                 packageManager.getPackageInfo(packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
@@ -70,13 +70,13 @@ class FragmentOne : Fragment() {
                 null
             }
             view.findViewById<TextView>(R.id.tv_app_version).text =
-                "$versionName(${AppInfo.getVersionCode(this)})"
+                "$versionName(${AppInfoUtils.getVersionCode(this)})"
             view.findViewById<TextView>(R.id.tv_package).text = this@run.packageName
             view.findViewById<Button>(R.id.bt_package_copy).setOnClickListener {
                 copyPackageName(this@run, it)
             }
             view.findViewById<TextView>(R.id.tv_app_size).text =
-                "${AppInfo.getApkSizeMb(this)}" + StringDecoder.decode("", "")
+                "${AppInfoUtils.getApkSizeMb(this)}" + StringDecoder.decode("", "")
             view.findViewById<TextView>(R.id.tv_app_arch).text = mutableListOf<String>().also {
                 if(ApkEntryChecker.containsDirEntry(this, StringDecoder.decode("", "")))
                     it.add(StringDecoder.decode("", ""))
@@ -106,8 +106,8 @@ class FragmentOne : Fragment() {
                 view.findViewById<TextView>(R.id.tv_app_16_page_size).text = StringDecoder.decode("", "") + supportResult.misalignedEntries + ")"
 
             }
-            view.findViewById<TextView>(R.id.tv_app_target).text = AppInfo.getTargetSdkVersion(this).toString()
-            view.findViewById<TextView>(R.id.tv_app_min).text = AppInfo.getMinSdkVersion(this).toString()
+            view.findViewById<TextView>(R.id.tv_app_target).text = AppInfoUtils.getTargetSdkVersion(this).toString()
+            view.findViewById<TextView>(R.id.tv_app_min).text = AppInfoUtils.getMinSdkVersion(this).toString()
             view.findViewById<TextView>(R.id.tv_app_compile).text = StringDecoder.decode("", "")
             view.findViewById<TextView>(R.id.tv_gaid).text = DeviceIds.getStoredAdId()
             view.findViewById<Button>(R.id.tv_gaid_copy).setOnClickListener {
@@ -162,20 +162,20 @@ class FragmentOne : Fragment() {
                     if (FacebookSdk.isInitialized())
                         StringDecoder.decode("", "") else StringDecoder.decode("", "")
                 view.findViewById<TextView>(R.id.tv_fb_appid).text =
-                    AppInfo.getMetaDataString(this, StringDecoder.decode("", ""))
+                    AppInfoUtils.getMetaDataString(this, StringDecoder.decode("", ""))
 
                 view.findViewById<TextView>(R.id.tv_fb_scheme).text =
-                    AppInfo.getMetaDataString(this, StringDecoder.decode("", ""))
+                    AppInfoUtils.getMetaDataString(this, StringDecoder.decode("", ""))
 
                 view.findViewById<TextView>(R.id.tv_fb_client_token).text =
-                    AppInfo.getMetaDataString(this, StringDecoder.decode("", ""))
+                    AppInfoUtils.getMetaDataString(this, StringDecoder.decode("", ""))
 
 
                 //max 配置相关
                 view.findViewById<TextView>(R.id.tv_max_sdk_key).text =
                     config.maxAppKey
                 view.findViewById<TextView>(R.id.tv_admob_appid).text =
-                    AppInfo.getMetaDataString(this, StringDecoder.decode("", ""))
+                    AppInfoUtils.getMetaDataString(this, StringDecoder.decode("", ""))
 
                 //广告相关
                 view.findViewById<TextView>(R.id.tv_ad_rv_pos).text = config.rewardAdPos?.joinToString(
@@ -223,11 +223,11 @@ class FragmentOne : Fragment() {
     companion object {
 
         fun copyPackageName(context: Context, view: View) {
-            AppInfo.copyText(context, StringDecoder.decode("", ""), context.packageName)
+            AppInfoUtils.copyText(context, StringDecoder.decode("", ""), context.packageName)
         }
 
         fun copyGaid(context: Context, view: View) {
-            AppInfo.copyText(
+            AppInfoUtils.copyText(
                 context,
                 StringDecoder.decode("", ""),
                 DeviceIds.getStoredAdId() ?:  ("")
@@ -235,7 +235,7 @@ class FragmentOne : Fragment() {
         }
 
         fun copyAppId(context: Context, config: SDKConfig, view: View) {
-            AppInfo.copyText(
+            AppInfoUtils.copyText(
                 context,
                 StringDecoder.decode("", ""),
                 config.requestConfig.app_id
@@ -243,7 +243,7 @@ class FragmentOne : Fragment() {
         }
 
         fun copySdkConfig(context: Context, config: SDKConfig, view: View) {
-            AppInfo.copyText(
+            AppInfoUtils.copyText(
                 context,
                 StringDecoder.decode("", ""),
                 GsonUtils.toJson(config) ?:  ("")

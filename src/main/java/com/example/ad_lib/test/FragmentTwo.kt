@@ -10,7 +10,7 @@ import text.StringConcat
 
 import app.test.ui.AllAdToggleListener
 import app.test.ui.BannerAdToggleListener
-import app.test.ui.FragmentTwoRefreshLoop
+import app.test.ui.refreshLoop
 import app.test.ui.InsertAdToggleListener
 import app.test.ui.NativeAdToggleListener
 import app.test.ui.RewardAdToggleListener
@@ -174,7 +174,7 @@ class FragmentTwo : Fragment() {
         view.findViewById<TextView>(R.id.tv_ad_sdk_statu).text = AdManager.initState.name
         view.findViewById<TextView>(R.id.tv_ad_debug).text = StringDecoder.decode("", "")
         view.findViewById<Button>(R.id.tv_ad_debug).setOnClickListener(::showMediationDebugger)
-        val allBids = AdCache.allBids
+        val allBids = AdCache.adsByKey
 
         for ((adPositionKey, value) in allBids) {
             var adPosition = 0
@@ -430,7 +430,7 @@ class FragmentTwo : Fragment() {
     override fun onResume() {
         super.onResume()
         coroutineJob?.cancel()
-        coroutineJob = CoroutineScope(Dispatchers.Main).launch { FragmentTwoRefreshLoop(this@FragmentTwo) }
+        coroutineJob = CoroutineScope(Dispatchers.Main).launch { refreshLoop(this@FragmentTwo) }
         DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
     }
 
@@ -443,6 +443,6 @@ class FragmentTwo : Fragment() {
         bindLevelWinButton(view)
         // 启动刷新协程
         coroutineJob?.cancel()
-        coroutineJob = CoroutineScope(Dispatchers.Main).launch { FragmentTwoRefreshLoop(this@FragmentTwo) }
+        coroutineJob = CoroutineScope(Dispatchers.Main).launch { refreshLoop(this@FragmentTwo) }
     }
 }

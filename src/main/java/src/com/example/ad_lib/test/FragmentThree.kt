@@ -129,7 +129,7 @@ class FragmentThree : Fragment() {
             view.findViewById<View>(R.id.bt_review).setOnClickListener { requestReview(it) }
 
             val checkBox = view.findViewById<CheckBox>(R.id.cb_log)
-            checkBox.isChecked = AdSdkManager.isDebugMode
+            checkBox.isChecked = AdSdkManager.debugMode
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 setLogEnabled(buttonView, isChecked)
             }
@@ -137,7 +137,7 @@ class FragmentThree : Fragment() {
     }
 
     fun purchaseConsumable(view: View) {
-        AdSdkManager.activityRef.get()?.let { act ->
+        AdSdkManager.currentActivityRef.get()?.let { act ->
             if (productSku != null) {
                 WCommercialSDK.purchase(act, productSku!!)
             }
@@ -145,7 +145,7 @@ class FragmentThree : Fragment() {
     }
 
     fun purchaseNonConsumable(view: View) {
-        AdSdkManager.activityRef.get()?.let { act ->
+        AdSdkManager.currentActivityRef.get()?.let { act ->
             if (productSku != null) {
                 WCommercialSDK.purchase(act, productSku!!)
             }
@@ -153,7 +153,7 @@ class FragmentThree : Fragment() {
     }
 
     fun subscribeProduct(view: View) {
-        AdSdkManager.activityRef.get()?.let { act ->
+        AdSdkManager.currentActivityRef.get()?.let { act ->
             if (productSku != null) {
                 WCommercialSDK.subscribe(act, productSku!!)
             }
@@ -228,7 +228,7 @@ class FragmentThree : Fragment() {
     * @param: [buttonView, isChecked]
     */
     fun setLogEnabled(buttonView: CompoundButton?, isChecked: Boolean) {
-        AdSdkManager.isDebugMode = isChecked
+        AdSdkManager.debugMode = isChecked
     }
 
 
