@@ -58,14 +58,14 @@ class FragmentThree : Fragment() {
     fun bindViews(view: View) {
         context?.let { ctx ->
             val tvBillingNeed = view.findViewById<TextView>(R.id.tv_billing_need)
-            tvBillingNeed.text = if (PurchaseTracker.isPaused) {
+            tvBillingNeed.text = if (PurchaseTracker.paused) {
                 StringDecoder.decode("", "")
             } else {
                 StringDecoder.decode("", "")
             }
             val tvBillingServiceStatus = view.findViewById<TextView>(R.id.tv_billing_service_status)
             val isEnabled =
-                PurchaseTracker.isEnabled && PurchaseTracker.sender.isClientReady()
+                PurchaseTracker.enabled && PurchaseTracker.sender.isClientReady()
             tvBillingServiceStatus.text = if (isEnabled) {
                 StringDecoder.decode("", "")
             } else {
