@@ -226,9 +226,9 @@ class TDMaxAdapter(appLovinSdk: AppLovinSdk) :
                             }
 
                             override fun getAmount(): Int {
-                                // MAX takes an Int amount, so the reward quantity is converted
-                                // with toInt.
-                                return item.itemNumber.toInt()
+                                // MAX takes an Int amount; a reward quantity that is no number
+                                // (none set in the strategy) counts as 0.
+                                return item.itemNumber.toIntOrNull() ?: 0
                             }
                         },
                     )
