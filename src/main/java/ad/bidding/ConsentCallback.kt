@@ -1,7 +1,7 @@
 package ad.bidding
 
 import android.preference.PreferenceManager
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import app.util.PrefsStore
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -21,7 +21,7 @@ class ConsentCallback : WCallback<Boolean> {
         } else {
             val prefsStore = PrefsStore.getInstance()
             val stateKey = StringDecoder.decode("", "")
-            val storedPrefs = prefsStore.getPreferences()
+            val storedPrefs = prefsStore.getPrefs()
             var state = ""
             if (storedPrefs != null) {
                 state = storedPrefs.getString(stateKey, "")!!

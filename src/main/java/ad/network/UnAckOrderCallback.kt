@@ -1,9 +1,8 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.bidding.TextJoiner
 import app.billing.PurchaseTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import com.example.ad_lib.sdk.bean.UnAckOrderBean
 import com.example.ad_lib.sdk.bean.UnAckOrderResponse
@@ -16,6 +15,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import ad.bidding.StringBuilderHelper
 
 class UnAckOrderCallback(
     private val request: Request,
@@ -30,12 +30,12 @@ class UnAckOrderCallback(
         // 发起请求后这里就是请求结果了，注意回点是工作线程，需要主动切到主线程
         if (retryCount < 1) {
             retryCount++
-            HttpReporter.Companion.httpClient.newCall(request).enqueue(this)
+            HttpReporter.httpClient.newCall(request).enqueue(this)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 val code = -1
                 val message = StringDecoder.decode("", "") + e.message.toString()
-                HttpReporter.Companion.instance.syncUnAckPurchases(
+                HttpReporter.syncUnAckPurchases(
                     code,
                     message,
                 )
@@ -53,14 +53,14 @@ class UnAckOrderCallback(
                 val code = response.code
                 val message =
                     StringDecoder.decode("", "") + response.message
-                HttpReporter.Companion.instance.syncUnAckPurchases(
+                HttpReporter.syncUnAckPurchases(
                     code,
                     message,
                 )
             }
         } else {
             val rawBody = response.body?.string()
-            val formattedBody = TextJoiner.join("", "", StringBuilder(), rawBody)
+            val formattedBody = StringBuilderHelper.format("", "", StringBuilder(), rawBody)
             DebugLog.logDebug(DebugLog.TAG, formattedBody)
             val json = Gson()
             val result = json.fromJson(rawBody, UnAckOrderResponse::class.java)
@@ -99,7 +99,7 @@ class UnAckOrderCallback(
                     val code = response.code
                     val message =
                         StringDecoder.decode("", "") + result.message
-                    HttpReporter.instance.syncUnAckPurchases(
+                    HttpReporter.syncUnAckPurchases(
                         code,
                         message,
                     )

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.bidding.AdConfig2
+import ad.bidding.AdManager
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinSdkUtils
 import com.example.ad_lib.sdk.enums.AdErrorCode
+import strings.StringDecoder
 
 class BannerAdListener(
     val bannerAd: MaxBannerAd,
@@ -22,7 +23,7 @@ class BannerAdListener(
 
     override fun onAdLoaded(ad: MaxAd) {
         var revenue = ad.revenue
-        bannerAd.bidPrice = if (StringLookup.StringDecoder.decode(
+        bannerAd.bidPrice = if (StringDecoder.decode(
                 "",
                 ""
             ) == ad.networkName && 0.0 == revenue
@@ -34,11 +35,11 @@ class BannerAdListener(
             (bannerAd.container?.layoutParams) as FrameLayout.LayoutParams
         // 判断广告底部还是顶部
         layoutParams.gravity =
-            if (AdConfig2.position == 0) Gravity.BOTTOM else Gravity.TOP
+            if (AdManager.bannerPosition == 0) Gravity.BOTTOM else Gravity.TOP
         bannerAd.adView?.layoutParams = layoutParams
 
         // 这里判断广告底部还是顶部 0底部 1顶部
-        if (AdConfig2.position == 0) {
+        if (AdManager.bannerPosition == 0) {
             layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         } else {
             layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
@@ -59,7 +60,7 @@ class BannerAdListener(
         bannerAd.owner?.onAdError(
             AdErrorCode.create(
                 10000001,
-                "${StringLookup.StringDecoder.decode("", "")}${error.code}${StringLookup.StringDecoder.decode("", "")}${error.message}"
+                "${StringDecoder.decode("", "")}${error.code}${StringDecoder.decode("", "")}${error.message}"
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.bidding.ActivityHolder
+import ad.bidding.AdSdkManager
 import adloader.AdEventTracker
 import adloader.AdLoader
 import android.view.Gravity
@@ -14,20 +14,21 @@ import com.unity3d.ads.core.extensions.removeViewFromParent
 import app.util.DebugLog
 import app.util.ThreadUtils
 import java.util.UUID
+import strings.StringDecoder
 
 class MaxBannerAd : AdLoader() {
     var adView: MaxAdView? = null
     var container: FrameLayout? = null
     companion object {
         private fun trackRevenue(bannerAd: MaxBannerAd, ad: MaxAd) {
-            DebugLog.logDebug(DebugLog.TAG, StringLookup.StringDecoder.decode("", ""))
+            DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             bannerAd.floorPrice = ad.revenue
-            AdState.record(ad)
+            AdSdkInitializer.logAdRevenue(ad)
             bannerAd.owner?.trackAdRevenue(
-                ad.networkName ?: StringLookup.StringDecoder.decode("", ""),
+                ad.networkName ?: StringDecoder.decode("", ""),
                 bannerAd.floorPrice,
-                ad.format.label ?: StringLookup.StringDecoder.decode("", ""),
-                ad.placement ?: StringLookup.StringDecoder.decode("", ""),
+                ad.format.label ?: StringDecoder.decode("", ""),
+                ad.placement ?: StringDecoder.decode("", ""),
                 UUID.randomUUID().toString()
             )
         }
@@ -39,7 +40,7 @@ class MaxBannerAd : AdLoader() {
     }
 
     init {
-        ActivityHolder.currentActivity.get()?.let {
+        AdSdkManager.currentActivityRef.get()?.let {
             container = FrameLayout(it)
             val contentLayout = it.findViewById<FrameLayout>(android.R.id.content)
             val layoutParams = FrameLayout.LayoutParams(
@@ -67,9 +68,9 @@ class MaxBannerAd : AdLoader() {
     }
 
     override fun cancel() {
-        val currentActivity = ActivityHolder.currentActivity.get()
+        val currentActivity = AdSdkManager.currentActivityRef.get()
         if (currentActivity != null && container != null) {
-            val topActivity = ActivityHolder.activity.get()
+            val topActivity = AdSdkManager.currentActivityRef.get()
             if (topActivity != null) {
                 container?.removeViewFromParent()
                 topActivity.findViewById<FrameLayout>(android.R.id.content)
@@ -92,6 +93,6 @@ class MaxBannerAd : AdLoader() {
     }
 
     override fun getKey(): String {
-        return StringLookup.StringDecoder.decode("","")
+        return StringDecoder.decode("","")
     }
 }
