@@ -5,10 +5,13 @@ import android.net.Uri;
 
 public class AppLovinSdkSettings {
     private boolean verboseLogging;
+    private String userIdentifier;
     private final TermsAndPrivacyPolicyFlowSettings termsAndPrivacyPolicyFlowSettings = new TermsAndPrivacyPolicyFlowSettings();
 
     public void setVerboseLogging(boolean verbose) { verboseLogging = verbose; }
     public boolean isVerboseLoggingEnabled() { return verboseLogging; }
+    public void setUserIdentifier(String userIdentifier) { this.userIdentifier = userIdentifier; }
+    public String getUserIdentifier() { return userIdentifier; }
     public TermsAndPrivacyPolicyFlowSettings getTermsAndPrivacyPolicyFlowSettings() { return termsAndPrivacyPolicyFlowSettings; }
 
     public static class TermsAndPrivacyPolicyFlowSettings {
