@@ -26,7 +26,7 @@ public final class JsonUtils {
 
 
     // 将JsonObject转换为HashMap递归
-    private static Map<String, Object> toMap(JSONObject object) throws JSONException {
+    public static Map<String, Object> toMap(JSONObject object) throws JSONException {
         Map<String, Object> map = new HashMap<>();
         // 检查json不为空
         if (object != JSONObject.NULL) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ralsavex.sdk.core.APCore;
 import com.ralsavex.sdk.core.utils.CoreUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
-import com.ralsavex.sdk.core.utils.JsonUtils2;
+import com.ralsavex.sdk.ad.utils.JsonUtils;
 import com.ralsavex.sdk.core.utils.NetworkUtils;
 import com.ralsavex.sdk.core.utils.PreferenceStore;
 import com.ralsavex.sdk.core.utils.config.APConfigManager;
@@ -467,7 +467,7 @@ public class AnalyticsManager {
         for (CacheEntry entry : entries) {
             String value = entry.value;
             try {
-                Map<String, Object> valueMap = JsonUtils2.toMap(new JSONObject(value));
+                Map<String, Object> valueMap = JsonUtils.toMap(new JSONObject(value));
                 replacements.add(valueMap);
             } catch (JSONException e) {
                 // nothing

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.ralsavex.sdk.core.utils.CoreUtils;
+import com.ralsavex.sdk.core.utils.CryptUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.fort.andJni.JniLib1747035603;
@@ -72,7 +73,7 @@ public final class EventQueue {
             CacheEntry entry = null;
             if (!TextUtils.isEmpty(encodedValue)) {
                 byte[] encryptedBytes = Base64.decode(encodedValue, 0);
-                byte[] decryptedBytes = CoreUtils.b(encryptedBytes, CIPHER_KEY, CIPHER_IV);
+                byte[] decryptedBytes = CryptUtils.decryptBytes(encryptedBytes, CIPHER_KEY, CIPHER_IV);
                 if (decryptedBytes != null) {
                     String jsonValue = new String(Base64.decode(decryptedBytes, 0));
                     CacheEntry cacheEntry = new CacheEntry();

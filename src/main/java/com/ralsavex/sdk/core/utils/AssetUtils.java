@@ -43,7 +43,7 @@ final public class AssetUtils {
 
     public static String readAssetText(Context context, String file) {
         try {
-            byte[] attr = IoUtils.readBytes(context.getAssets().open(file));
+            byte[] attr = HexUtils.readStreamBytes(context.getAssets().open(file));
             if (attr == null) {
                 return "";
             }

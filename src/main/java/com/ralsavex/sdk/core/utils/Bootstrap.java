@@ -37,17 +37,17 @@ public final class Bootstrap {
                 }
 
                 @Override
-                public final void onStart() {
+                public final void onConfigUpdated() {
                     JniLib1747035603.cV(this, 3330);
                 }
 
                 @Override
-                public final void onApiSuccess() {
+                public final void onConfigLoaded() {
                     JniLib1747035603.cV(this, 3331);
                 }
 
                 @Override
-                public final void onApiFailure() {
+                public final void onConfigFailed() {
                     JniLib1747035603.cV(this, 3332);
                 }
             });

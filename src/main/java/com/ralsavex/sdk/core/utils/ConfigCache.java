@@ -38,7 +38,7 @@ public final class ConfigCache {
                 }
                 
                 @Override
-                public final void onConfigError() {
+                public final void onConfigFailed() {
                     JniLib1747035603.cV(this, 3760);
                 }
             });

@@ -46,7 +46,7 @@ final public class ConfigFetcher {
             headers.put(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}),
                     com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
 
-            conn = com.ralsavex.sdk.others.network.ConnectionFactory.open(url, useSSL);
+            conn = com.ralsavex.sdk.others.network.HttpClient.openConnection2(url, useSSL);
             conn.setRequestMethod(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
             conn.setDoOutput(true);
             conn.setConnectTimeout(timeOut);
@@ -63,7 +63,7 @@ final public class ConfigFetcher {
                 byte[] battr = readStream(conn.getInputStream()).toByteArray();
                 if (battr != null && battr.length > 0) {
                     battr = CryptUtils.decryptBytes(battr, aesKey, aesIv);
-                    battr = ByteCodec.unpack(battr);
+                    battr = GzipUtils.gunzip(battr);
                     String attr = IoUtils.toText(battr);
                     JSONObject jsonRecvData = new JSONObject(attr);
                     LogUtils.v(TAG, com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + jsonRecvData);

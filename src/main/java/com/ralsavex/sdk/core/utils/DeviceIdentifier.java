@@ -30,7 +30,7 @@ public class DeviceIdentifier {
     // Each version helper keeps the given value when the system property lookup fails
     private static String incrementalVersion(String fallback) {
         try {
-            fallback = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            fallback = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + Build.VERSION.INCREMENTAL;
         } catch (Exception e) {
         }
@@ -39,7 +39,7 @@ public class DeviceIdentifier {
 
     private static String manufacturerVersion(String fallback) {
         try {
-            fallback = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            fallback = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + Build.DISPLAY;
         } catch (Exception e) {
         }
@@ -59,7 +59,7 @@ public class DeviceIdentifier {
 
     private static String brandPrefixVersion(String fallback) {
         try {
-            fallback = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            fallback = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + Build.DISPLAY;
         } catch (Exception e) {
         }
@@ -74,7 +74,7 @@ public class DeviceIdentifier {
     private static String displayFirstVersion(String fallback) {
         try {
             fallback = Build.DISPLAY + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{})
-                    + SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "");
+                    + SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "");
         } catch (Exception e) {
         }
         return fallback;
@@ -90,7 +90,7 @@ public class DeviceIdentifier {
 
     private static String vendorVersion(String fallback) {
         try {
-            fallback = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            fallback = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + Build.DISPLAY;
         } catch (Exception e) {
         }
@@ -99,7 +99,7 @@ public class DeviceIdentifier {
 
     private static String propertyVersion(String fallback) {
         try {
-            fallback = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            fallback = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     + com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}) + Build.DISPLAY;
         } catch (Exception e) {
         }
@@ -130,7 +130,7 @@ public class DeviceIdentifier {
                         new byte[]{})))) {
                     result = brandPrefixVersion(result);
                 } else {
-                    final String cause = SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "");
+                    final String cause = SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), "");
                     if (!TextUtils.isEmpty(cause) && cause.toLowerCase().contains(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}))) {
                         result = resolveNativeString(result);
                     } else {
@@ -142,7 +142,7 @@ public class DeviceIdentifier {
                                     new byte[]{}))
                                     || mfstr.toLowerCase().contains(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{})))) {
                                 result = vendorVersion(result);
-                            } else if (!TextUtils.isEmpty(SystemProps.getProperty(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
+                            } else if (!TextUtils.isEmpty(SystemProps.decodeStringWithKey(com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
                                 result = propertyVersion(result);
                             }
                         }

@@ -152,7 +152,7 @@ public final class OaidHelper {
             } else if (Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
-                    || !TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))
+                    || !TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))
                     || Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))) {
                 provider = new ReflectiveOaidProvider(context);
@@ -161,7 +161,7 @@ public final class OaidHelper {
                 provider = new SettingsOaidProvider(context);
             } else if (Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
-                    || !TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
+                    || !TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
                 provider = new FallbackOaidProvider(context);
             } else if (Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))) {
@@ -169,25 +169,25 @@ public final class OaidHelper {
             } else if (Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
-                    || !TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
+                    || !TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
                 provider = new KeyguardOaidProvider(context);
             } else if (Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
-                    || !TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))
+                    || !TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))
                     || Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     || Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))) {
                 provider = new GenericOaidProvider(context);
             } else if (RomChecker.matches(context)) {
                 provider = new BinderOaidProvider(context);
-            } else if (SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), "")
+            } else if (SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), "")
                     .equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))) {
                 provider = new AidlOaidProvider(context);
-            } else if (!TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
+            } else if (!TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
                 provider = new BinderOaidProvider2(context);
             } else if (!Build.MANUFACTURER.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
                     && !Build.BRAND.equalsIgnoreCase(Decoder2.decode(new byte[]{}, new byte[]{}))
-                    && TextUtils.isEmpty(SystemProps.get(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
+                    && TextUtils.isEmpty(SystemProps.decodeStringWithKey(Decoder2.decode(new byte[]{}, new byte[]{}), ""))) {
                 provider = new NoopOaidProvider();
             } else {
                 provider = new ServiceOaidProvider(context);

@@ -28,7 +28,7 @@ final class SdkInitializer$1 implements APConfigManager.ConfigListener {
     }
 
     @Override
-    public final void onConfigChanged() {
+    public final void onConfigUpdated() {
         JniLib1747035603.cV(this, 4964);
     }
 }

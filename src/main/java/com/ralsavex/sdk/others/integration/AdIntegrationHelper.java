@@ -103,7 +103,7 @@ public final class AdIntegrationHelper {
 
     static void sendLoadRequest(String key, String value, String adType, String placement) {
         CoreUtils.request(Decoder2.decode(new byte[]{}, new byte[]{}),
-                CoreUtils.buildParams(new String[]{},
+                CoreUtils.buildMap(new String[]{},
                 new Object[]{key, value, adType, new JSONObject()}), new LoadCallback(adType, placement));
     }
 

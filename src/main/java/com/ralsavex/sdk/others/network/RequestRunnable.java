@@ -4,7 +4,6 @@ import com.ralsavex.sdk.core.analytics.EventType;
 import com.ralsavex.sdk.core.analytics.EventLogger;
 import com.ralsavex.sdk.core.utils.CoreUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
-import com.ralsavex.sdk.core.utils.MapBuilder;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.fort.andJni.JniLib1747035603;
 
@@ -81,7 +80,7 @@ final class RequestRunnable implements Runnable {
             try {
                 LogUtils.d(Decoder2.decode(new byte[]{}, new byte[]{}), String.format(Decoder2.decode(new byte[]{}, new byte[]{}), Integer.valueOf(this.requestId)) + Decoder2.decode(new byte[]{}, new byte[]{}));
                 String responseText = HttpClient.readStream(is).toString(Decoder2.decode(new byte[]{}, new byte[]{}));
-                EventLogger.log(EventType.HTTP_RESPONSE, MapBuilder.build(new String[]{}, new Object[]{this.url, responseText}));
+                EventLogger.track(EventType.HTTP_RESPONSE, CoreUtils.buildMap(new String[]{}, new Object[]{this.url, responseText}));
                 HttpClient.deliverStatus(this.listener, 59999);
             } catch (Exception e4) {
             }

@@ -1,6 +1,6 @@
 package com.ralsavex.sdk.others.storage;
 
-import com.ralsavex.sdk.core.utils.JsonUtils2;
+import com.ralsavex.sdk.ad.utils.JsonUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.core.utils.StreamUtils;
 import com.ralsavex.sdk.others.codec.Decoder2;
@@ -24,7 +24,7 @@ final class AsyncJsonLoader1 implements Runnable {
         String jsonString = StreamUtils.readFile(f);
         Map<String, Object> json = null;
         try {
-            json = JsonUtils2.toMap(new JSONObject(jsonString));
+            json = JsonUtils.toMap(new JSONObject(jsonString));
         } catch (Throwable e) {
             LogUtils.w(Decoder2.decode(new byte[]{}, new byte[]{}), Decoder2.decode(new byte[]{}, new byte[]{}) + pathName, e);
         }

@@ -3,7 +3,7 @@ package com.ralsavex.sdk.core.utils.resource;
 import com.ralsavex.sdk.core.APCore;
 import com.ralsavex.sdk.core.utils.CoreUtils;
 import com.ralsavex.sdk.core.utils.FileUtils2;
-import com.ralsavex.sdk.core.utils.JsonUtils2;
+import com.ralsavex.sdk.ad.utils.JsonUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.core.utils.SharedPrefsStore;
 import com.ralsavex.sdk.others.codec.Decoder2;
@@ -45,7 +45,7 @@ public final class ResourceCacheManager {
             Map<String, ResourceEntry> entries = new ConcurrentHashMap();
             String cacheJson = SharedPrefsStore.getStringStatic(APCore.getContext(), STORAGE_KEY, "");
             if (CoreUtils.isNotEmpty(cacheJson)) {
-                Map<String, Object> map = JsonUtils2.toMap(new JSONObject(cacheJson));
+                Map<String, Object> map = JsonUtils.toMap(new JSONObject(cacheJson));
                 for (String key : map.keySet()) {
                     ResourceEntry entry = ResourceEntry.parse(map.get(key).toString());
                     if (entry != null && entry.isValid()) entries.put(key, entry);

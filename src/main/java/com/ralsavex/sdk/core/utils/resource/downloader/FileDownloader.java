@@ -3,7 +3,6 @@ package com.ralsavex.sdk.core.utils.resource.downloader;
 import com.ralsavex.sdk.core.utils.FileUtils2;
 import com.ralsavex.sdk.core.utils.IoUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
-import com.ralsavex.sdk.core.utils.Logger;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.ralsavex.sdk.others.resource.ResourceEntry;
 import com.fort.andJni.JniLib1747035603;
@@ -26,7 +25,7 @@ public final class FileDownloader {
     static void copyToTarget(ResourceEntry entry, DownloadCallback downloadcallback) throws IOException {
 		String source = entry.getSource();
 		String target = entry.resolvePath();
-		if (Logger.isDebugEnabled()) {
+		if (LogUtils.isForceDebug()) {
 			String md5 = FileUtils2.getMd5(source);
 			LogUtils.i(TAG, Decoder2.decode(new byte[]{}, new byte[]{}) + entry.remoteUrl
 					+ Decoder2.decode(new byte[]{}, new byte[]{}) + md5.equalsIgnoreCase(entry.checksum));

@@ -1,0 +1,5 @@
+package com.ralsavex.sdk.core.utils;
+
+/** Callback of FileUtils.loadSmallFile. */
+public interface SmallFileLoadListener {
+}
