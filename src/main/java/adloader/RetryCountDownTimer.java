@@ -20,7 +20,7 @@ public final class RetryCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        boolean isPending = this.loader.status == AdState.PENDING;
+        boolean isPending = this.loader.getStatus() == AdState.PENDING;
         if (isPending) {
             String message = this.loader.getKey() + StringDecoder.decode("", "");
             DebugLog.logDebug(DebugLog.TAG, message);

@@ -31,7 +31,7 @@ class AppOpenAdAdapter : AdManagerBase() {
         startTime = System.currentTimeMillis()
 
         appOpenAd = MaxAppOpenAd(placementId).apply {
-            setListener(AppOpenAdListener(this@AppOpenAdAdapter))
+            setListener(ProductPurchaseCallback(this@AppOpenAdAdapter))
             setRevenueListener { it -> onRevenuePaid(it) }
         }
 

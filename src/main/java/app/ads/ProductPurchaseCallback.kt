@@ -1,6 +1,7 @@
 package app.ads
 
 import adloader.AdLoader
+import adloader.AdManagerBase
 import adloader.AdState
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
@@ -10,9 +11,9 @@ import strings.StringDecoder
 import java.util.UUID
 
 /**
- * 插屏广告事件回调
+ * 全屏广告（插屏、开屏）事件回调
  */
-class ProductPurchaseCallback(private val manager: InterstitialAdManager) : MaxAdListener {
+class ProductPurchaseCallback(private val manager: AdManagerBase) : MaxAdListener {
 
     override fun onAdClicked(ad: MaxAd) {
         manager.eventTracker?.trackAdImpression(ad.networkName, manager.revenue)

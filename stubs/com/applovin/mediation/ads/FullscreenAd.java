@@ -37,12 +37,12 @@ abstract class FullscreenAd {
         if (!ready) return;
         ready = false;
         StandInAd ad = new StandInAd(adUnitId, format);
+        StandInAd.post(() -> { if (listener != null) listener.onAdDisplayed(ad); });
+        StandInAd.post(() -> { if (revenueListener != null) revenueListener.onAdRevenuePaid(ad); });
         StandInAd.post(() -> {
-            if (listener != null) listener.onAdDisplayed(ad);
-            if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
             if (listener instanceof MaxRewardedAdListener) ((MaxRewardedAdListener) listener).onUserRewarded(ad, ad);
-            if (listener != null) listener.onAdHidden(ad);
         });
+        StandInAd.post(() -> { if (listener != null) listener.onAdHidden(ad); });
     }
 
     public void destroy() { listener = null; revenueListener = null; ready = false; }

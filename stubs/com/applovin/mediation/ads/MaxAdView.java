@@ -29,11 +29,9 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         StandInAd ad = new StandInAd(adUnitId, MaxAdFormat.BANNER);
-        StandInAd.post(() -> {
-            if (listener != null) listener.onAdLoaded(ad);
-            if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-            if (listener != null) listener.onAdDisplayed(ad);
-        });
+        StandInAd.post(() -> { if (listener != null) listener.onAdLoaded(ad); });
+        StandInAd.post(() -> { if (revenueListener != null) revenueListener.onAdRevenuePaid(ad); });
+        StandInAd.post(() -> { if (listener != null) listener.onAdDisplayed(ad); });
     }
 
     public void destroy() { listener = null; revenueListener = null; }

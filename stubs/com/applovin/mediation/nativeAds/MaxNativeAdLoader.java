@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.StandInAd;
 
-/** Native loader: a load reports loaded with the view it was given, and the revenue of the shown ad. */
+/** Native loader: a load reports loaded with the view it was given. */
 public class MaxNativeAdLoader {
     private final String adUnitId;
     private MaxNativeAdListener listener;
@@ -21,10 +21,7 @@ public class MaxNativeAdLoader {
 
     public void loadAd(MaxNativeAdView view) {
         StandInAd ad = new StandInAd(adUnitId, MaxAdFormat.NATIVE);
-        StandInAd.post(() -> {
-            if (listener != null) listener.onNativeAdLoaded(view, ad);
-            if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-        });
+        StandInAd.post(() -> { if (listener != null) listener.onNativeAdLoaded(view, ad); });
     }
 
     public void destroy(MaxAd ad) {}
