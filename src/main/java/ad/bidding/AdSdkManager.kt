@@ -215,7 +215,7 @@ object AdSdkManager {
             KeyValueStore.mmkv?.encode(StringDecoder.decode("", ""), false)
             val eventId = UUID.randomUUID().toString()
             val event = Event(0L, eventId, StringDecoder.decode("", ""), NetworkTimeSync.getServerTime())
-            EventReporter.trackEvent(event)
+            EventReporter.reportEvent(event)
         }
     }
 

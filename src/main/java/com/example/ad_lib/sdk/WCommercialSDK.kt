@@ -267,7 +267,7 @@ object WCommercialSDK {
             eventTime = NetworkTimeSync.getServerTime(),
             levelId = levelId.toLong(),
         )
-        EventReporter.trackEvent(event)
+        EventReporter.reportEvent(event)
     }
 
     /**
@@ -334,7 +334,7 @@ object WCommercialSDK {
             levelId = levelId.toLong(),
             levelTime = timeStamp - AdSdkManager.startTime
         )
-        EventReporter.trackEvent(event)
+        EventReporter.reportEvent(event)
     }
 
     /**
@@ -357,7 +357,7 @@ object WCommercialSDK {
             levelTime = timeStamp - AdSdkManager.startTime,
             levelProgress = levelProgress
         )
-        EventReporter.trackEvent(event)
+        EventReporter.reportEvent(event)
     }
 
     /**
