@@ -34,7 +34,7 @@ internal class BannerAdImpl(
             LogUtil.d("banner刷新请求成功, placementId: ${bean.unitId} requestId: ${bean.id}")
             // The bean is replaced before rendering, so later tracking and logs use the refreshed
             // bean.
-            setBean(bean)
+            this@BannerAdImpl.bean = bean
             onBind(bean)
         }
 
@@ -62,14 +62,15 @@ internal class BannerAdImpl(
                 LogUtil.d("展示成功，删除banner缓存，删除结果为${BannerBeanDao.containsBean(bean.id, bean.unitId)}，" +
                         " placementId: ${bean.unitId}, unitId: ${bean.id}")
                 LogUtil.i("banner on ad showed, placementId is ${bean.unitId}")
-                TrackReporter.instance.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
-                eventListener?.onAdShowed()
+                TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
+                trackImpression()
+                getEventListener()?.onAdShowed()
             }
 
             override fun onAdNotFullyShow() {
                 // A partial show reports IMPRESSION only; EFFECTIVE_IMPRESSION is sent from
                 // onAdShowed.
-                TrackReporter.instance.reportAdEvent("IMPRESSION", bean)
+                TrackReporter.reportAdEvent("IMPRESSION", bean)
             }
 
             override fun onAdNotFirstTimeShown() {
@@ -80,14 +81,15 @@ internal class BannerAdImpl(
             override fun onAdDismissed() {
                 refresher.stopRefresh("onAdDismissed")
                 LogUtil.i("banner on ad dismissed, placementId is ${bean.unitId}")
-                TrackReporter.instance.reportAdEvent("CLOSE", bean)
-                eventListener?.onAdDismissed()
+                TrackReporter.reportAdEvent("CLOSE", bean)
+                getEventListener()?.onAdDismissed()
             }
 
             override fun onAdClicked() {
                 LogUtil.i("banner on ad clicked, placementId is ${bean.unitId}")
-                TrackReporter.instance.reportAdEvent("CLICK", bean)
-                eventListener?.onAdClicked()
+                TrackReporter.reportAdEvent("CLICK", bean)
+                trackClick(AppContext.context)
+                getEventListener()?.onAdClicked()
             }
 
             override fun onAdDetachedFromWindow() {
@@ -115,7 +117,7 @@ internal class BannerAdImpl(
     override fun onBind(bean: TDBannerBean) {
         // The view is created only once; later refreshes re-render the same view.
         if (!::bannerView.isInitialized) {
-            bannerView = TDBannerView(AppContext.instance.applicationContext, bean.unitId, createEventListener())
+            bannerView = TDBannerView(AppContext.context, bean.unitId, createEventListener())
             bannerView.videoListener = this
         }
         bannerView.render(bean)

@@ -2,10 +2,10 @@ package com.td.banner
 
 import com.td.common.iso.annotation.Parameter
 import com.td.core.base.load.BeanDao
-import com.td.core.cache.db.TDBannerBeanDb
+import com.td.core.cache.CacheDatabase
 import com.td.core.cache.entity.TDBannerBean
 
-object BannerBeanDao: BeanDao<TDBannerBean>(TDBannerBeanDb.getInstance()) {
+object BannerBeanDao: BeanDao<TDBannerBean>(CacheDatabase.getInstance()) {
 
     override fun saveBean(
         bean: TDBannerBean,

@@ -2,7 +2,6 @@ package com.td.banner
 
 import com.td.core.base.ad.BaseAdEventListener
 import com.td.core.base.composition.BaseMixedAd
-import com.td.core.base.load.BaseAdLoader
 import com.td.core.cache.entity.TDBannerBean
 import com.td.out.TDBanner
 import com.td.out.TDBannerAdListener
@@ -12,20 +11,19 @@ internal class BannerComposition(
     unitId: String,
     private val config: TDBannerConfig,
     private val beforeAdLoaded: (ad: TDBanner) -> Unit,
-    loadListener: BaseAdLoader.LoaderLoadListener<TDBannerBean>,
     private val fListener: BaseAdEventListener
 ) : BaseMixedAd<TDBannerBean, BaseAdEventListener, TDBanner, TDBannerAdListener>() {
 
     /**
      * Passes true for cache, so loaded beans go through BannerBeanDao.
      */
-    private val loader = BannerLoader(unitId, config, loadListener, true)
+    private val loader = BannerLoader(unitId, config, this, true)
 
-    fun getBanner(): TDBanner = currentAd
+    fun getBanner(): TDBanner? = getCurrentAd()
 
     override fun getLoader(): BannerLoader = loader
 
-    override fun getEventForwardListener(): BaseAdEventListener? {
+    override fun getEventForwardListener(): BaseAdEventListener {
         return fListener
     }
 

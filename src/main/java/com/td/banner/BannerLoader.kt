@@ -20,9 +20,9 @@ internal open class BannerLoader(
         successCallback: (TDBannerBean) -> Unit,
         failCallback: (TDError, Boolean) -> Unit
     ) {
-      // A non-blank adm is parsed as VAST first; success forwards the original bean.
+      // A non-blank adm (HTML) needs no VAST; success forwards the original bean.
       if (bean.adm.takeIf { it.isNotBlank() } != null) {
-          parseVast(bean, {
+          preloadImage(bean, {
               successCallback(bean)
           }, failCallback)
       } else {

@@ -16,7 +16,7 @@ class InterstitialAdImpl(
         config: TDInterstitialConfig
 ) : BaseAd<TDInterstitialBean, TDInterstitialConfig, TDInterstitialEventListener>(bean, config), TDInterstitial {
 
-    override fun prepare(bean: TDInterstitialBean) {
+    override fun onBind(bean: TDInterstitialBean) {
     }
 
     override fun createEventListener(): TDInterstitialEventListener = object : TDInterstitialEventListener {
@@ -25,6 +25,7 @@ class InterstitialAdImpl(
             // Each callback reports the tracking event before forwarding to the publisher
             // listener. The listener may be null, in which case only the report happens.
             TrackReporter.reportAdEvent("CLICK", bean)
+            trackClick(AppContext.context)
             getEventListener()?.onAdClicked()
         }
 
@@ -38,6 +39,7 @@ class InterstitialAdImpl(
             LogUtil.i("inter on ad showed, placementId is ${bean.unitId}")
             TrackReporter.reportAdEvent("AD_SHOW_SUCCESS", bean)
             TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
+            trackImpression()
             // The cached copy is deleted once the ad has shown, so findBean will not hand the same
             // ad out again.
             val deleteResult = InterstitialCacheDao.containsBean(bean.id, bean.unitId)
@@ -48,7 +50,7 @@ class InterstitialAdImpl(
         override fun onAdShowedFail(error: TDError) {
             LogUtil.i("inter on ad showed fail, placementId is ${bean.unitId}")
             TrackReporter.reportAdEvent("AD_SHOW_FAIL", bean)
-            getEventListener()?.onAdShowedFail(TDError.AD_IS_INVALID)
+            getEventListener()?.onAdShowedFail(error)
         }
     }
 
@@ -56,9 +58,9 @@ class InterstitialAdImpl(
         // AD_SHOW is reported when the show is requested, before the activity starts.
         // AD_SHOW_SUCCESS comes later, through onAdShowed.
         TrackReporter.reportAdEvent("AD_SHOW", bean)
-        val context = AppContext.getContext()
+        val context = AppContext.context
         val clazz = when {
-            bean.isVideoCreative -> {
+            bean.isVideoCreative() -> {
                 // The activity cannot receive this object through the Intent, so it is placed in a
                 // static holder before the activity is launched.
                 TDInterstitialVideoActivity.setStaticInterstitialAdImpl(this)

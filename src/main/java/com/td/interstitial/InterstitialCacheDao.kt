@@ -2,14 +2,14 @@ package com.td.interstitial
 
 import com.td.common.iso.annotation.Parameter
 import com.td.core.base.load.BeanDao
-import com.td.core.cache.TDCacheHelper
+import com.td.core.cache.CacheDatabase
 import com.td.core.cache.entity.TDInterstitialBean
 
 /**
  * Singleton DAO, so every loader and ad instance reads and writes the same interstitial cache
  * rows.
  */
-object InterstitialCacheDao : BeanDao<TDInterstitialBean>(TDCacheHelper.getInstance()) {
+object InterstitialCacheDao : BeanDao<TDInterstitialBean>(CacheDatabase.getInstance()) {
 
 
     override fun findBean(@Parameter(columnName = "unit_id") unitId: String): TDInterstitialBean? {
@@ -31,7 +31,7 @@ object InterstitialCacheDao : BeanDao<TDInterstitialBean>(TDCacheHelper.getInsta
         delete(TDInterstitialBean::class.java, { arrayOf(id, unitId) }, null) > 0
         )
 
-    override fun saveOrUpdate(
+    override fun saveBean(
         bean: TDInterstitialBean,
         @Parameter(columnName = "id") id: String,
         @Parameter(columnName = "unit_id") unitId: String

@@ -26,18 +26,17 @@ class InterstitialLoader(
         }
     }
 
-    override val dao: InterstitialCacheDao
-        get() = InterstitialCacheDao
+    override fun getDao(): InterstitialCacheDao = InterstitialCacheDao
 
     /**
      * When adm is non-blank, the creative is loaded from it directly and the same bean is passed
      * to successCallback. Otherwise the base VAST loading path handles it.
      */
-    override fun loadBean(bean: TDInterstitialBean, successCallback: (TDInterstitialBean) -> Unit, failCallback: (TDError, adsEmpty: Boolean) -> Unit) {
+    override fun prepareBean(bean: TDInterstitialBean, successCallback: (TDInterstitialBean) -> Unit, failCallback: (TDError, adsEmpty: Boolean) -> Unit) {
         if (bean.adm.isNotBlank()) {
             // adm不为空时直接加载adm
-            loadAdm(bean, { successCallback(bean) }, failCallback)
-        } else super.loadBean(bean, successCallback, failCallback)
+            preloadImage(bean, { successCallback(bean) }, failCallback)
+        } else super.prepareBean(bean, successCallback, failCallback)
     }
 
     interface InterstitialLoadListener : BaseAdLoader.LoaderLoadListener<TDInterstitialBean>

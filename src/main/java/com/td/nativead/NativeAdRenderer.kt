@@ -62,19 +62,19 @@ internal class NativeAdRenderer {
                 // full show reports onAdNotFirstTimeShow instead.
                 if (!shownOnce) {
                     shownOnce = true
-                    mediaViewRef?.get()?.internalVideoController?.replay()
+                    mediaViewRef?.get()?.getInternalVideoController()?.replay()
                     eventListenerProxy.onAdShowed()
                 }else{
                     eventListenerProxy.onAdNotFirstTimeShow()
                 }
                 // The visibility probe is hidden after every result, whether the container was
                 // fully shown or the check timed out.
-                emptyView.hide()
+                emptyView.stopChecking()
             }
 
             override fun onCheckTimeOut() {
                 eventListenerProxy.onAdNotFullyShow()
-                emptyView.hide()
+                emptyView.stopChecking()
             }
         })
         emptyViewRef = WeakReference(emptyView)
@@ -101,7 +101,7 @@ internal class NativeAdRenderer {
                         // release() runs after onAdDismissed, so listeners see the dismissal
                         // before the views are torn down.
                         release()
-                    }.build(AppContext.getContext(), container)
+                    }.build(AppContext.context, container)
                 dislikeDialog?.show(container)
             }
         })
@@ -116,7 +116,7 @@ internal class NativeAdRenderer {
         trackedViews.clear()
         dislikeDialog?.dismiss()
         dislikeDialog = null
-        emptyViewRef?.get()?.hide()
+        emptyViewRef?.get()?.stopChecking()
         emptyViewRef?.get()?.removeFromParent()
         // The media view is released before it is detached from its parent.
         mediaViewRef?.get()?.release()

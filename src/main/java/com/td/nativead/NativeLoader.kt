@@ -17,21 +17,21 @@ internal class NativeLoader(
     loaderListener,
     cacheEnabled
 ) {
-    override var isMediaCached = false
+    var isMediaCached = false
     /**
-     * The bean is filled from the raw JSON together with this loader's request config.
+     * The bean is filled from the raw JSON and tied to this loader's unit.
      */
     override fun parseBean(jsonStr: String): TDNativeBean {
         val bean = TDNativeBean()
-        bean.parseFromJson(request,jsonStr)
+        bean.parseFromJson(unitId, jsonStr)
         return bean
     }
 
-    override fun getAdType(): NativeBeanDao {
+    override fun getDao(): NativeBeanDao {
         return NativeBeanDao
     }
 
-    override fun deliverBean(
+    override fun prepareBean(
         bean: TDNativeBean,
         successCallback: (TDNativeBean) -> Unit,
         failCallback: (TDError, Boolean) -> Unit
@@ -41,7 +41,7 @@ internal class NativeLoader(
         if (bean.media.isNotEmpty()) {
             successCallback(bean)
         } else {
-            super.deliverBean(bean, successCallback, failCallback)
+            super.prepareBean(bean, successCallback, failCallback)
         }
     }
 

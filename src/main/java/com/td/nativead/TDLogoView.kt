@@ -10,8 +10,8 @@ internal class TDLogoView(context: Context) : ImageView(context) {
     init {
         // Sizes are given in dp and converted, so the logo keeps the same physical size of 54×16
         // dp on every screen density.
-        val width: Int = DisplayUtils.dp2px(context, 54f)
-        val height: Int = DisplayUtils.dp2px(context, 16f)
+        val width: Int = DisplayUtils.dpToPx(context, 54f)
+        val height: Int = DisplayUtils.dpToPx(context, 16f)
         layoutParams = ViewGroup.LayoutParams(width, height)
         background = context.resources.getDrawable(R.drawable.td_img_ad_logo_with_bg)
     }

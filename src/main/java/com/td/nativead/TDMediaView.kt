@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.td.common.utils.LogUtil
 import com.td.core.cache.entity.TDNativeBean
-import com.td.core.utils.MeasureHelper
+import com.td.core.utils.onMeasure as measureWithCreativeSize
 import com.td.core.utils.dpToPx
 import com.td.core.video.VideoOverlayController
 import com.td.nativead.creative.NativeCreative
@@ -38,7 +38,7 @@ class TDMediaView(
     /**
      * Falls back to the no-op controller when there is no creative or it has no video.
      */
-    private val videoController = creativeView?.getVideoController() ?: VideoOverlayController.NoOpVideoController
+    private val videoController = creativeView?.getVideoController() ?: VideoOverlayController.NoOpVideoController.INSTANCE
     private val mediaContent: MediaContent = object : MediaContent {
         // This is read once at construction, so videoController must be declared above
         // mediaContent or it would still be null here.
@@ -46,7 +46,7 @@ class TDMediaView(
         private val aspectRatio = nativeBean.creativeRatio
         private val duration: Long = run {
             val vastBean = nativeBean.vastBean
-            val linearAd = vastBean?.getLinear()
+            val linearAd = vastBean?.mediaLinear
             // A missing VAST bean or linear ad reports a duration of 0.
             if (vastBean == null || linearAd == null) {
                 0L
@@ -83,16 +83,16 @@ class TDMediaView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The creative's dp width and height are converted to px and given to MeasureHelper, which
         // calls back into the FrameLayout measure with adjusted specs.
-        MeasureHelper.onMeasure({w, h ->
+        measureWithCreativeSize({w, h ->
             super.onMeasure(w, h)
         }, widthMeasureSpec, heightMeasureSpec, nativeBean.creativeWidth.dpToPx, nativeBean.creativeHeight.dpToPx, true)
     }
 
     private fun createCreativeView(): NativeCreative? {
         return when {
-            nativeBean.isVideoCreative -> {
+            nativeBean.isVideoCreative() -> {
                 val vastBean = nativeBean.vastBean
-                val linearAd = vastBean?.getLinear()
+                val linearAd = vastBean?.mediaLinear
                 // A video creative without VAST or linear data yields null rather than a
                 // half-built view.
                 if (vastBean == null || linearAd == null) {

@@ -36,7 +36,7 @@ class TDNativeAd(
         container: ViewGroup,
         creativeViews: List<View>,
         dislikeView: View
-    ): Boolean = config.nativeType.let { type ->
+    ): Boolean = getConfig().nativeType.let { type ->
         if (type == TDNativeConfig.NativeType.TEMPLATE_RENDERING) {
             createEventListener().onRenderFail(TDError.NATIVE_AD_RENDER_TYPE_MISMATCH)
             false
@@ -67,15 +67,15 @@ class TDNativeAd(
         return object : NativeAdEventListener {
             override fun onAdClicked() {
                 LogUtil.i("native on ad clicked, placementId is ${bean.unitId}")
-                startRender(AppContext.instance.context)
-                TrackReporter.instance.reportAdEvent("CLICK", bean)
-                eventListener?.onAdClicked()
+                trackClick(AppContext.context)
+                TrackReporter.reportAdEvent("CLICK", bean)
+                getEventListener()?.onAdClicked()
             }
 
             override fun onAdDismissed() {
                 LogUtil.i("native on ad dismissed, placementId is ${bean.unitId}")
-                TrackReporter.instance.reportAdEvent("CLOSE", bean)
-                eventListener?.onAdDismissed()
+                TrackReporter.reportAdEvent("CLOSE", bean)
+                getEventListener()?.onAdDismissed()
             }
 
             override fun onAdNotFirstTimeShow() {
@@ -86,27 +86,27 @@ class TDNativeAd(
                 LogUtil.i("native on ad not fully showed, placementId is ${bean.unitId}")
                 // A timeout without full visibility is tracked as IMPRESSION, while a full display
                 // is tracked as EFFECTIVE_IMPRESSION.
-                TrackReporter.instance.reportAdEvent("IMPRESSION", bean)
+                TrackReporter.reportAdEvent("IMPRESSION", bean)
             }
 
             override fun onAdShowed() {
                 LogUtil.i("native on ad showed, placementId is ${bean.unitId}")
-                notifyShown()
-                TrackReporter.instance.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
+                trackImpression()
+                TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
                 // The result is ignored; the call deletes the cached bean for this id and unit
                 // once the ad is shown.
                 NativeBeanDao.containsBean(bean.id, bean.unitId)
-                eventListener?.onAdShowed()
+                getEventListener()?.onAdShowed()
             }
 
             override fun onRenderFail(error: TDError) {
                 LogUtil.i("native on ad render fail, placementId is ${bean.unitId}")
-                eventListener?.onRenderFail(error)
+                getEventListener()?.onRenderFail(error)
             }
 
             override fun onRenderSuccess(view: TDNativeView) {
                 LogUtil.i("native on ad render success, placementId is ${bean.unitId}")
-                eventListener?.onRenderSuccess(view)
+                getEventListener()?.onRenderSuccess(view)
             }
         }
     }
@@ -126,7 +126,7 @@ class TDNativeAd(
     override fun getTitle(): String = bean.title
 
     override fun renderForTemplate(context: Context) {
-        if (config.nativeType == TDNativeConfig.NativeType.SELF_RENDERING) {
+        if (getConfig().nativeType == TDNativeConfig.NativeType.SELF_RENDERING) {
             createEventListener().onRenderFail(TDError.NATIVE_AD_RENDER_TYPE_MISMATCH)
             return
         }
@@ -136,7 +136,7 @@ class TDNativeAd(
         ThreadUtil.postToMainThread { createNativeView(context) }
     }
 
-    override fun getAdLogoView(context: Context): TDLogoView = TDLogoView(context)
+    override fun getAdLogoView(context: Context): View = TDLogoView(context)
 
     private fun createNativeView(context: Context) {
         // One template view per ad: a second render fails with NATIVE_AD_ALREADY_RENDERED until

@@ -36,7 +36,7 @@ class TDNativeView(
     }
 
     val mediaContent: MediaContent
-        get() = mediaView.mediaContent
+        get() = mediaView.getMediaContent()
 
     init {
         setupViews()
@@ -46,11 +46,11 @@ class TDNativeView(
      * maxOf throws when there are no children; the template inflated from init always adds some.
      */
     override fun getSuggestedMinimumHeight(): Int {
-        return ViewUtils.getChildren(this).maxOf { it.measuredHeight }
+        return ViewUtils.getChildren(this).sumOf { it.measuredHeight }
     }
 
     override fun getSuggestedMinimumWidth(): Int {
-        return ViewUtils.getChildren(this).sumOf { it.measuredWidth }
+        return ViewUtils.getChildren(this).maxOf { it.measuredWidth }
     }
 
     private fun setupViews() {
@@ -103,7 +103,7 @@ class TDNativeView(
                     // Pins the badge to the bottom-end corner of the media container. Assigning
                     // layoutParams back is what applies the changed gravity and margins.
                     gravity = Gravity.BOTTOM or Gravity.END
-                    OverlayComponent.helper.setupOverlayMargins(adLabelBinding.root.context, this, false)
+                    OverlayComponent.setupOverlayMargins(adLabelBinding.root.context, this, false)
                     adLabelBinding.root.layoutParams = this
                 }
             }
@@ -117,7 +117,7 @@ class TDNativeView(
                         // TDEmptyView reports once.
                         if (!hasShown) {
                             hasShown = true
-                            mediaView.internalVideoController.replay()
+                            mediaView.getInternalVideoController().replay()
                             nativeAd.createEventListener().onAdShowed()
                             emptyView.stopChecking()
                         } else {
@@ -161,7 +161,7 @@ class TDNativeView(
             .setCancelListener {
                 dislikeDialog?.dismiss()
             }
-            .build(AppContext.instance.context, this)
+            .build(AppContext.context, this)
         dislikeDialog?.show(this)
     }
 

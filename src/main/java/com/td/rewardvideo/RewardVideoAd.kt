@@ -20,7 +20,7 @@ import com.td.out.TDRewardVideoConfig
 import com.td.out.TDRewardVideoEventListener
 
 class RewardVideoAd(bean: TDRewardVideoBean, config: TDRewardVideoConfig) : BaseAd<TDRewardVideoBean, TDRewardVideoConfig, TDRewardVideoEventListener>(bean, config), TDRewardVideo {
-    override fun createEventListener(): RewardCallback? = RewardVideoEventForwarder()
+    override fun createEventListener(): RewardCallback = RewardVideoEventForwarder()
 
     override fun onBind(bean: TDRewardVideoBean) {}
 
@@ -29,7 +29,7 @@ class RewardVideoAd(bean: TDRewardVideoBean, config: TDRewardVideoConfig) : Base
         // The activity reads the ad from this static slot, so it must be set before the activity
         // starts.
         TDRewardVideoActivity.setStaticRewardVideoAdImpl(this)
-        val context = AppContext.getContext()
+        val context = AppContext.context
         // The app context may not be an Activity, and Android then requires FLAG_ACTIVITY_NEW_TASK
         // to start one.
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(context, TDRewardVideoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -37,13 +37,13 @@ class RewardVideoAd(bean: TDRewardVideoBean, config: TDRewardVideoConfig) : Base
 
     // Confirms the reward with the strategy's callback URL before it is granted.
     private fun callServerReward(onSuccess: () -> Unit, onFail: () -> Unit) {
-        val strategy = SettingManager.getStrategyBean()
+        val strategy = SettingManager.getStrategy()
         // With no strategy bean, no request is sent and neither callback runs.
         if (strategy != null) {
-            HttpClient.post(strategy.callbackUrl, BidRequestParams.build(HashMap<String, Any?>().apply {
+            HttpClient.request(strategy.callbackUrl, BidRequestParams.INSTANCE.mergeParams(HashMap<String, Any?>().apply {
                 put("requestId", bean.id)
                 put("placementId", bean.unitId)
-                put("userId", config.userId)
+                put("userId", getConfig().userId)
             }), object : DataCallback() {
                 // Code errors and transport failures both report a failed reward; any succeeded
                 // response grants it, whatever the body holds.
@@ -73,51 +73,53 @@ class RewardVideoAd(bean: TDRewardVideoBean, config: TDRewardVideoConfig) : Base
             LogUtil.i("reward video on ad showed, placementId is " + bean.unitId)
             TrackReporter.reportAdEvent("AD_SHOW_SUCCESS", bean)
             TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
+            trackImpression()
             // Showing removes the cached row, so findBean cannot serve the same bean again.
             LogUtil.d("展示成功，删除rewardvideo缓存，删除结果为" + RewardVideoDao.containsBean(bean.id, bean.unitId) + "， placementId: " + bean.unitId + ", unitId: " + bean.id)
-            eventListener?.onAdShowed()
+            getEventListener()?.onAdShowed()
         }
 
         override fun onAdShowedFail(error: TDError) {
             LogUtil.d("reward video on ad showed fail")
             TrackReporter.reportAdEvent("AD_SHOW_FAIL", bean)
-            eventListener?.onAdShowedFail(error)
+            getEventListener()?.onAdShowedFail(error)
         }
 
         override fun onRewardedSuccess(rewardItem: TDRewardItem) {
             LogUtil.i("reward video on reward success, placementId is " + bean.unitId + ", rewardItem: " + rewardItem.itemName + " " + rewardItem.itemNumber)
             TrackReporter.reportAdEvent("REWARD_SUCCESS", bean)
-            eventListener?.onRewardedSuccess(rewardItem)
+            getEventListener()?.onRewardedSuccess(rewardItem)
         }
 
         override fun onRewardedFail() {
             LogUtil.i("reward video on reward failed, placementId is " + bean.unitId)
             TrackReporter.reportAdEvent("REWARD_FAIL", bean)
-            eventListener?.onRewardedFail()
+            getEventListener()?.onRewardedFail()
         }
 
         override fun onAdClicked() {
             LogUtil.i("reward video on ad clicked, placementId is " + bean.unitId)
             TrackReporter.reportAdEvent("CLICK", bean)
-            eventListener?.onAdClicked()
+            trackClick(AppContext.context)
+            getEventListener()?.onAdClicked()
         }
 
         override fun onAdDismissed() {
             LogUtil.i("reward video on ad dismissed, placementId is " + bean.unitId)
             TrackReporter.reportAdEvent("CLOSE", bean)
-            eventListener?.onAdDismissed()
+            getEventListener()?.onAdDismissed()
         }
 
         override fun doReward() {
             TrackReporter.reportAdEvent("REWARD", bean)
             // With no strategy bean, name and number fall back to empty strings.
-            val name = strategyBean?.rewardName ?: ""
-            val number = strategyBean?.rewardNumber ?: ""
+            val name = strategy?.rewardName ?: ""
+            val number = strategy?.rewardNumber ?: ""
             val tdRewardItem = TDRewardItem(name, number)
             LogUtil.d("reward video on rewarded")
             // Only an explicit true waits for server confirmation; a missing strategy or a false
             // flag grants the reward at once.
-            if (strategyBean?.isServerCallback == true) {
+            if (strategy?.isServerCallback == true) {
                 callServerReward({ onRewardedSuccess(tdRewardItem) }, { onRewardedFail() })
             } else {
                 onRewardedSuccess(tdRewardItem)

@@ -5,7 +5,7 @@ import com.td.core.base.load.BeanDao
 import com.td.core.cache.CacheDatabase
 import com.td.core.cache.entity.TDRewardVideoBean
 
-object RewardVideoDao : BeanDao<TDRewardVideoBean>(CacheDatabase.instance) {
+object RewardVideoDao : BeanDao<TDRewardVideoBean>(CacheDatabase.getInstance()) {
     override fun findBean(@Parameter(columnName = "unit_id") unitId: String): TDRewardVideoBean? {
         // Only unit_id is matched, and rows are sorted by cache_time DESC, so the newest cached
         // bean for the unit is returned.

@@ -8,7 +8,7 @@ import com.td.out.TDRewardVideoConfig
 class RewardVideoLoader(unitId: String, request: TDRewardVideoConfig, loaderListener: BaseAdLoader.LoaderLoadListener<TDRewardVideoBean>, isFromSelf: Boolean) : VastAdLoader<TDRewardVideoBean, TDRewardVideoConfig, RewardVideoDao>(unitId, request, loaderListener, isFromSelf) {
     interface RewardVideoLoadListener : BaseAdLoader.LoaderLoadListener<TDRewardVideoBean>
 
-    protected override fun requestExtras(): Map<String, Any> {
+    protected override fun createRequestParams(): Map<String, Any> {
         val map = HashMap<String, Any>()
         /**
          * A fixed 320x480 size is sent with every request.
@@ -18,14 +18,14 @@ class RewardVideoLoader(unitId: String, request: TDRewardVideoConfig, loaderList
         return map
     }
 
-    protected override fun parseBean(jsonStr: String): TDRewardVideoBean? {
+    protected override fun parseBean(jsonStr: String): TDRewardVideoBean {
         val rewardVideoBean = TDRewardVideoBean()
         // A bean is always returned, never null, and it is tied to this loader's unitId.
         rewardVideoBean.parseFromJson(unitId, jsonStr)
         return rewardVideoBean
     }
 
-    protected override fun dao(): RewardVideoDao? {
+    protected override fun getDao(): RewardVideoDao {
         // The base loader caches parsed beans through this DAO singleton.
         return RewardVideoDao
     }

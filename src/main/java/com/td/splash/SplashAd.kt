@@ -16,54 +16,55 @@ internal class SplashAd(
 ) : BaseAd<TDSplashBean, TDSplashConfig, TDSplashEventListener>
 (bean, config), TDSplash {
 
-    private var splashView: TDSplashView? = null
+    private lateinit var splashView: TDSplashView
 
-    override fun bindBean(bean: TDSplashBean) {
-        // Each bind builds a fresh view wired to this ad. getAdView depends on it having run.
+    override fun onBind(bean: TDSplashBean) {
+        // Each bind builds a fresh view wired to this ad. getAdView depends on it having run. onBind runs in the
+        // base constructor, so the field is lateinit: an initializer would run later and clear it.
         splashView = TDSplashView(AppContext.context, this)
     }
 
     override fun createEventListener(): SplashInteractionListener {
         return object : SplashInteractionListener {
             override fun onAdClicked() {
-                LogUtil.i("splash on ad clicked, placementId is ${sourceBean.unitId}")
-                TrackReporter.reportAdEvent("CLICK", sourceBean)
+                LogUtil.i("splash on ad clicked, placementId is ${bean.unitId}")
+                TrackReporter.reportAdEvent("CLICK", bean)
                 trackClick(AppContext.context)
-                eventListener?.onAdClicked()
+                getEventListener()?.onAdClicked()
             }
 
             override fun onAdDismissed() {
-                LogUtil.i("splash on ad dismissed, placementId is ${sourceBean.unitId}")
-                TrackReporter.reportAdEvent("CLOSE", sourceBean)
-                eventListener?.onAdDismissed()
+                LogUtil.i("splash on ad dismissed, placementId is ${bean.unitId}")
+                TrackReporter.reportAdEvent("CLOSE", bean)
+                getEventListener()?.onAdDismissed()
             }
 
             override fun onAdNotFullyShow() {
                 // A partial show only reports IMPRESSION. It skips trackImpression and never
                 // reaches the public listener.
-                TrackReporter.reportAdEvent("IMPRESSION", sourceBean)
+                TrackReporter.reportAdEvent("IMPRESSION", bean)
             }
 
             override fun onAdShowed() {
                 // Building this log message calls containsBean, which deletes the cached bean.
                 // Removing the log line would leave a shown ad in the cache.
-                LogUtil.d("展示成功，删除splash缓存，删除结果为${SplashDao.containsBean(sourceBean.id, sourceBean.unitId)}， placementId: ${sourceBean.unitId}, unitId: ${sourceBean.id}")
-                LogUtil.i("splash on ad showed, placementId is ${sourceBean.unitId}")
-                TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", sourceBean)
+                LogUtil.d("展示成功，删除splash缓存，删除结果为${SplashDao.containsBean(bean.id, bean.unitId)}， placementId: ${bean.unitId}, unitId: ${bean.id}")
+                LogUtil.i("splash on ad showed, placementId is ${bean.unitId}")
+                TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
                 trackImpression()
-                eventListener?.onAdShowed()
+                getEventListener()?.onAdShowed()
             }
 
             override fun onAdShowedFail(error: TDError) {
-                LogUtil.w("splash on ad showed failed, placementId is ${sourceBean.unitId}")
-                eventListener?.onAdShowedFail(error)
+                LogUtil.w("splash on ad showed failed, placementId is ${bean.unitId}")
+                getEventListener()?.onAdShowedFail(error)
             }
         }
     }
 
     override fun getAdView(): View {
-        // Throws if called before bindBean has created the view.
-        return splashView!!
+        // Throws if called before onBind has created the view.
+        return splashView
     }
 
 }

@@ -2,11 +2,11 @@ package com.td.splash
 
 import com.td.common.iso.annotation.Parameter
 import com.td.core.base.load.BeanDao
-import com.td.core.cache.CacheDbHelper
+import com.td.core.cache.CacheDatabase
 import com.td.core.cache.entity.TDSplashBean
 
 internal object SplashDao :
-    BeanDao<TDSplashBean>(CacheDbHelper.getInstance()) {
+    BeanDao<TDSplashBean>(CacheDatabase.getInstance()) {
 
     /**
      * Returns the newest cached bean for the unit: rows are sorted by cache_time DESC and the
@@ -27,7 +27,7 @@ internal object SplashDao :
         return delete > 0
     }
 
-    override fun saveOrUpdate(bean: TDSplashBean, @Parameter(columnName = "id") id: String,
+    override fun saveBean(bean: TDSplashBean, @Parameter(columnName = "id") id: String,
                               @Parameter(columnName = "unit_id") unitId: String) {
         // Upsert keyed on the (id, unitId) pair. The row is inserted when absent and otherwise
         // overwritten in place, so a pair never gets a second row.

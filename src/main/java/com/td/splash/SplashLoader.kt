@@ -59,6 +59,7 @@ internal class SplashLoader(
         com.td.common.glide.c.e(AppContext.context)
             .a(bean.imageUrl)
             .V()
+        loaded = true
         successCallback(bean)
     }
 }

@@ -22,12 +22,12 @@ class LearnMoreOverlay(private val onLearnMoreClicked: () -> Unit) : OverlayComp
 
     override fun createView(parent: ViewGroup): View {
         return TextView(parent.context).apply {
-            setPaddingHV(dpToPx(12), dpToPx(8))
+            setPaddingHV(12.dpToPx, 8.dpToPx)
             textSize = 12f
             setTypeface(typeface, Typeface.BOLD)
             gravity = Gravity.CENTER
             text = context.getText(R.string.td_banner_video_learn_more)
-            setTextColor(getColorCompat(context, R.color.td_white))
+            setTextColor(context.getColorCompat(R.color.td_white))
             setBackgroundResource(R.drawable.td_bg_banner_video_learn_more_overlay)
         }
     }

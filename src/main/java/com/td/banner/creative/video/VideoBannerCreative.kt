@@ -3,7 +3,7 @@ package com.td.banner.creative.video
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.td.banner.BannerListener
+import com.td.banner.BannerViewListener
 import com.td.banner.creative.BannerCreative
 import com.td.banner.creative.CreativeType
 import com.td.core.cache.entity.TDBannerBean
@@ -22,7 +22,7 @@ import com.td.core.video.event.VideoEventListener
  */
 class VideoBannerCreative(context: Context, adBean: TDBannerBean,
     vast: VastAd, linear: LinearAd,
-    bannerListenerProxy: BannerListener) : VideoEventListener, BannerCreative {
+    bannerListenerProxy: BannerViewListener) : VideoEventListener, BannerCreative {
 
     private val bannerListener = bannerListenerProxy
     private val videoEventHandler = BaseAdEventAdapter(bannerListenerProxy)

@@ -56,8 +56,8 @@ abstract class VastAdLoader<Bean : VastAdBean, Config : AdLoadConfig, Dao : Bean
             /**提前加载视频预览图，不需保存*/
             c.e(appCtx)
                 .b(i().a(0L))
-                .a(com.td.common.glide.frame.c(mediaLinear.mediaUrl))
-                .a(i.c(com.td.common.glide.transformation.a_2(appCtx)))
+                .a(com.td.common.glide.frame.RemoteVideoKey(mediaLinear.mediaUrl))
+                .a(i.c(com.td.common.glide.transformation.BlurTransformation(appCtx)))
                 .V()// 提前加载，不需要实际显示
 
             // A video already cached succeeds at once, with no download.

@@ -59,7 +59,7 @@ class BannerComponent(
             binding.tdBtnVideoBanner.postDelayed({
                 slideOutBanner()
             }, autoHideDelay)
-            TrackReporter.instance.reportUrls(vastBanner.impressionTrackingUrls)
+            TrackReporter.reportUrls(vastBanner.impressionTrackingUrls)
         } else {
             view.addOnAttachStateChangeListener(BannerAttachListener(view, this))
         }
@@ -67,7 +67,7 @@ class BannerComponent(
 
     override fun onClick() {
         LogUtil.d("on video banner clicked")
-        TrackReporter.instance.reportUrls(vastBanner.clickTrackingUrls)
+        TrackReporter.reportUrls(vastBanner.clickTrackingUrls)
 
         val url = vastBanner.clickThroughUrl
 
@@ -135,7 +135,7 @@ class BannerComponent(
             owner.binding.tdBtnVideoBanner.postDelayed({
                 owner.slideOutBanner()
             }, owner.autoHideDelay)
-            TrackReporter.instance.reportUrls(owner.vastBanner.impressionTrackingUrls)
+            TrackReporter.reportUrls(owner.vastBanner.impressionTrackingUrls)
             // Removed after the first attach so the impression and the animations are not started
             // again on re-attach.
             view.removeOnAttachStateChangeListener(this)

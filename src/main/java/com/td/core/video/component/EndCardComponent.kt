@@ -54,7 +54,7 @@ abstract class EndCardComponent(
         // otherwise on its first attach.
         if (view.isAttachedToWindow) {
             LogUtil.d("on video end card impressed")
-            TrackReporter.instance.reportUrls(companionAd.impressionTrackingUrls)
+            TrackReporter.reportUrls(companionAd.impressionTrackingUrls)
         } else {
             view.addOnAttachStateChangeListener(EndCardImpressionListener(view, companionAd))
         }
@@ -64,7 +64,7 @@ abstract class EndCardComponent(
 
     protected fun handleClick() {
         LogUtil.d("on video end card clicked")
-        TrackReporter.instance.reportUrls(companionAd.clickTrackingUrls)
+        TrackReporter.reportUrls(companionAd.clickTrackingUrls)
 
         // An empty companion click-through URL falls back to the linear ad's click-through URL.
         if (companionAd.clickThroughUrl.isNotEmpty()) {
@@ -79,7 +79,7 @@ abstract class EndCardComponent(
     private class EndCardImpressionListener(private val view: View, private val companionAd: CompanionAd) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             LogUtil.d("on video end card impressed")
-            TrackReporter.instance.reportUrls(companionAd.impressionTrackingUrls)
+            TrackReporter.reportUrls(companionAd.impressionTrackingUrls)
             // Removed after the first attach so a later re-attach does not report the impression
             // again.
             view.removeOnAttachStateChangeListener(this)

@@ -28,7 +28,7 @@ internal class WebEndCardOverlay(
         }
         webView.loadDataWithBaseURL(
             null,
-            companionAd.getHtmlResource(),
+            companionAd.webContent,
             "text/html",
             "utf-8",
             null

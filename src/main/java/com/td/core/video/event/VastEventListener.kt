@@ -40,7 +40,7 @@ class VastEventListener(private val vast: VastAd, private val linear: LinearAd) 
 
     override fun onVideoClicked(view: VideoCreativeView) {
         super.onVideoClicked(view)
-        TrackReporter.reportUrls(linear.clickTrackers)
+        TrackReporter.reportUrls(linear.clickTrackingUrls)
     }
 
     override fun onVideoImpressed(view: VideoCreativeView) {

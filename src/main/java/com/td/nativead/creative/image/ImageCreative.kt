@@ -14,12 +14,12 @@ internal class ImageCreative(context: Context) : NativeCreative {
     private val imageView = BeautifulImageView(context)
 
     override fun bind(adBean: TDNativeBean) {
-        view.setImage(adBean.media)
+        imageView.loadImage(adBean.media)
     }
 
     override fun destroy() {
     }
 
-    override val view: BeautifulImageView get() = imageView
-    override val videoController: VideoOverlayController = VideoOverlayController.NoOpVideoController
+    override fun getView(): BeautifulImageView = imageView
+    override fun getVideoController(): VideoOverlayController = VideoOverlayController.NoOpVideoController.INSTANCE
 }

@@ -15,7 +15,7 @@ internal class FullScreenOverlay : OverlayComponent() {
         return View(parent.context)
     }
 
-    override val companionAd: Int = Gravity.CENTER
+    override val gravity: Int = Gravity.CENTER
 
     override fun applyLayoutParams(lp: FrameLayout.LayoutParams) {
         super.applyLayoutParams(lp)

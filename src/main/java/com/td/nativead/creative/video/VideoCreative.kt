@@ -35,11 +35,11 @@ internal class VideoCreative(
     }
 
     override fun destroy() {
-        view.destroy()
+        videoView.release()
     }
 
-    override val view: VideoCreativeView get() = videoView
-    override val videoController: VideoOverlayController get() = view
+    override fun getView(): VideoCreativeView = videoView
+    override fun getVideoController(): VideoOverlayController = videoView
 
     class CreativeEventListener(listenerProxy: NativeAdEventListener) :
         BaseAdEventAdapter(listenerProxy) {

@@ -15,7 +15,7 @@ import com.td.nativead.databinding.TdNativeVideoPauseMuteOverlayBinding
  * Pause and mute buttons, anchored to the bottom-start corner with zero margins.
  */
 internal class VideoPauseMuteOverlay : OverlayComponent() {
-    override val companionAd: Int = Gravity.BOTTOM or Gravity.START
+    override val gravity: Int = Gravity.BOTTOM or Gravity.START
 
     private lateinit var binding: TdNativeVideoPauseMuteOverlayBinding
 

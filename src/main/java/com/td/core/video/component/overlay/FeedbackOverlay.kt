@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.td.common.view.ActionDialog
-import com.td.core.utils.FeedbackHelper
+import com.td.core.utils.showFeedbackDialog
 import com.td.core.utils.dpToPx
 import com.td.pack.R
 
@@ -26,22 +26,16 @@ internal class FeedbackOverlay(private val activity: Activity) : OverlayComponen
         super.onClick()
 
         // A fresh dialog is built on every click, so repeated taps open separate dialogs.
-        FeedbackHelper.showFeedbackDialog(
-            ActionDialog(),
-            activity,
-            adBean = options.adBean
-        )
+        ActionDialog().showFeedbackDialog(activity, options.adBean)
     }
 
-    override fun getGravity(): Int {
-        return Gravity.TOP or Gravity.START
-    }
+    override val gravity = Gravity.TOP or Gravity.START
 
     override fun applyLayoutParams(lp: FrameLayout.LayoutParams) {
         super.applyLayoutParams(lp)
 
         // The height copies the width, keeping the icon a 24dp square.
-        lp.width = dpToPx(24)
+        lp.width = 24.dpToPx
         lp.height = lp.width
     }
 }

@@ -13,7 +13,7 @@ import com.td.pack.R
 /**
  * Mute toggle whose selected state mirrors the player's reported mute state.
  */
-internal class MuteOverlay(private val gravity: Int) : OverlayComponent() {
+internal class MuteOverlay(override val gravity: Int) : OverlayComponent() {
 
     override fun onClick() {
         // The icon is not flipped here. It changes only when the player reports onVideoMute, so it
@@ -43,12 +43,8 @@ internal class MuteOverlay(private val gravity: Int) : OverlayComponent() {
     override fun applyLayoutParams(lp: FrameLayout.LayoutParams) {
         super.applyLayoutParams(lp)
 
-        lp.width = dpToPx(24)
+        lp.width = 24.dpToPx
         lp.height = lp.width
-    }
-
-    override fun getGravity(): Int {
-        return gravity
     }
 
     private fun updateMuteState(isMuted: Boolean) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.td.core.utils.applyMargins
 import com.td.core.utils.setMarginsAll
 import com.td.core.video.VideoCreativeView.DisplayOptions
 import com.td.core.video.component.VideoComponent
@@ -37,14 +36,14 @@ abstract class OverlayComponent : VideoComponent() {
             // layout params are applied again.
             val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             if (isFullscreen && isLandscape) {
-                lp.setMarginsAll(OverlayDimens.largeSpacing)
+                lp.setMarginsAll(OverlayDimens.getLargeSpacing())
             } else if (isFullscreen && !isLandscape) {
-                lp.applyMargins(
-                    OverlayDimens.mediumSpacing, OverlayDimens.largeSpacing,
-                    OverlayDimens.mediumSpacing, OverlayDimens.largeSpacing
+                lp.setMargins(
+                    OverlayDimens.getMediumSpacing(), OverlayDimens.getLargeSpacing(),
+                    OverlayDimens.getMediumSpacing(), OverlayDimens.getLargeSpacing()
                 )
             } else {
-                lp.setMarginsAll(OverlayDimens.smallSpacing)
+                lp.setMarginsAll(OverlayDimens.getSmallSpacing())
             }
         }
     }

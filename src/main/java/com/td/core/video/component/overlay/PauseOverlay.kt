@@ -160,9 +160,7 @@ internal class PauseOverlay : OverlayComponent() {
         binding.tdPause.isSelected = selected
     }
 
-    override fun getGravity(): Int {
-        return Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-    }
+    override val gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
 
     override fun applyLayoutParams(lp: FrameLayout.LayoutParams) {
         super.applyLayoutParams(lp)

@@ -29,7 +29,7 @@ internal class SkipCloseOverlay(private val onCloseClick: (showEndCard: Boolean)
         // skip.
         val isSkip = binding.tdTvVideoSkip.visibility == View.VISIBLE
         LogUtil.d("on video close, isSkip: $isSkip")
-        TrackReporter.instance.apply {
+        TrackReporter.apply {
             reportAdEvent("VIDEO_CLOSE", options.adBean)
             if (isSkip) {
                 reportUrls(linearAd.getSkipTrackingUrls())
@@ -70,9 +70,7 @@ internal class SkipCloseOverlay(private val onCloseClick: (showEndCard: Boolean)
         return binding.root
     }
 
-    override fun getGravity(): Int {
-        return Gravity.END or Gravity.TOP
-    }
+    override val gravity = Gravity.END or Gravity.TOP
 
     private fun updateCountdown(progress: Int) {
         if (progress < skipSeconds) {
