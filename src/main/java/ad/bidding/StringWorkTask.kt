@@ -1,6 +1,6 @@
 package ad.bidding
 
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import ad.network.AckRequestSender
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ class StringWorkTask(
         DebugLog.logDebug(DebugLog.TAG,StringDecoder.decode("", ""))
 
         withContext(Dispatchers.IO) {
-            AckRequestSender(text).run()
+            AckRequestSender(text).send()
         }
     }
 }

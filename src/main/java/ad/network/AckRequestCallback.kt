@@ -1,7 +1,6 @@
 package ad.network
 
 import ad.bidding.AdSdkManager
-import ad.bidding.StringFormatter
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.bean.AckResponse
@@ -15,6 +14,7 @@ import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
+import ad.bidding.StringBuilderHelper
 
 class AckRequestCallback(
     private val request: Request,
@@ -25,10 +25,10 @@ class AckRequestCallback(
         // Retry once before reporting the failure
         if (retryCount < 1) {
             retryCount++
-            HttpReporter.Companion.httpClient.newCall(request).enqueue(this)
+            HttpReporter.httpClient.newCall(request).enqueue(this)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                HttpReporter.Companion.instance.scheduleEvent(-1, BillingCode.getMessageByCode(500003),500003, ackId)
+                HttpReporter.scheduleEvent(-1, BillingCode.getMessageByCode(500003),500003, ackId)
             }
         }
     }
@@ -36,21 +36,21 @@ class AckRequestCallback(
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             CoroutineScope(Dispatchers.Main).launch {
-                HttpReporter.Companion.instance.scheduleEvent(response.code, BillingCode.getMessageByCode(500006),500006, ackId)
+                HttpReporter.scheduleEvent(response.code, BillingCode.getMessageByCode(500006),500006, ackId)
             }
             return
         }
         val responseString = response.body?.string()
-        val s = StringFormatter.format("", "", StringBuilder(), responseString)
+        val s = StringBuilderHelper.format("", "", StringBuilder(), responseString)
         DebugLog.logDebug(s)
         if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {
             CoroutineScope(Dispatchers.Main).launch {
-                AdSdkManager.instance.callBack?.onAckPurchaseCallBack(true,null)
+                AdSdkManager.callBack?.onAckPurchaseCallBack(true, "")
             }
             ThinkingAnalyticsHelper.trackIntEvent(0, ackId, "", true)
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                userIdentity(ackId, response)
+                ResponseErrorReport(response, ackId).report()
             }
         }
     }

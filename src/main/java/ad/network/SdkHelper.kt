@@ -8,13 +8,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import strings.StringDecoder
 
 object SdkHelper{
 
     var sdkVersion: String? = null
-    lateinit var extraParams: Map<String, String>
+    var extraParams: Map<String, Double>? = null
 
-    lateinit var parsedParams: Map<String, String>
+    var parsedParams: Map<String, String>? = null
 
     // Client and state tracking
     var lastRequestTime: Long = 0
@@ -28,7 +29,7 @@ object SdkHelper{
     var sequence: Int = 1
     var pollFlags = arrayOf(1, 0, 0, 0)
     var fillFlags = arrayOf(0, 0, 0, 0)
-    lateinit var adConfig: ConfigCallback
+    var adConfig: ConfigCallback? = null
     var initialized: Boolean = false
     var codes: List<Int> = listOf(0,2,100)
     var ratio: Double = 0.0
@@ -43,20 +44,20 @@ object SdkHelper{
 
     // Splits the input into non-empty segments and each segment into a key/value pair
     fun parseParams(inputString: String): Map<String, String> {
-        val segments = inputString.split(OooO00o.OooO00o_2.OooO00o("", "").toRegex())
+        val segments = inputString.split(StringDecoder.decode("", "").toRegex())
             .filter { it.isNotEmpty() }
         return segments.associate { segment ->
-            val parts = segment.split(OooO00o.OooO00o_2.OooO00o("", "").toRegex(), 2)
+            val parts = segment.split(StringDecoder.decode("", "").toRegex(), 2)
             parts[0] to parts[1]
         }
     }
 
     // Splits the input into key/value pairs, skipping entries without a numeric value
     fun parseNumericParams(inputString: String): Map<String, Double> {
-        return inputString.split(OooO00o.OooO00o_2.OooO00o("", ""))
+        return inputString.split(StringDecoder.decode("", ""))
             .filter { it.isNotEmpty() }
             .flatMap { segment ->
-                val parts = segment.split(OooO00o.OooO00o_2.OooO00o("", ""), limit = 2)
+                val parts = segment.split(StringDecoder.decode("", ""), limit = 2)
                 if (parts.size != 2) {
                     emptyList()
                 } else {
@@ -75,14 +76,14 @@ object SdkHelper{
 
         requestInFlight = true
 
-        AdSdkManager.instance.loadConfig()?.requestConfig?.let { config ->
-            val serviceUrl = OooO00o.OooO00o_2.OooO00o("", "")
+        AdSdkManager.loadConfig()?.requestConfig?.let { config ->
+            val serviceUrl = StringDecoder.decode("", "")
 
             val formData = HashMap<String, String>().apply {
-                put(OooO00o.OooO00o_2.OooO00o("", ""), getAppVersionName(AdSdkManager.instance.getApplication()))
-                put(OooO00o.OooO00o_2.OooO00o("", ""), config.app_name.trim())
+                put(StringDecoder.decode("", ""), getAppVersionName(AdSdkManager.getApplication()))
+                put(StringDecoder.decode("", ""), config.app_name.trim())
             }
-            val s = OooO00o.OooO00o_2.OooO00o("", "") + getAppVersionName(AdSdkManager.instance.getApplication()) + OooO00o.OooO00o_2.OooO00o("", "") + config.app_name.trim()
+            val s = StringDecoder.decode("", "") + getAppVersionName(AdSdkManager.getApplication()) + StringDecoder.decode("", "") + config.app_name.trim()
 
             DebugLog.logDebug(s)
             val fullUrl = buildUrl(serviceUrl, formData)
@@ -92,7 +93,7 @@ object SdkHelper{
                 .get()
                 .build()
 
-            httpClient.newCall(request).enqueue(AppInfoCallback())
+            httpClient.newCall(request).enqueue(ConfigFetchCallback())
         }
     }
 
@@ -113,7 +114,7 @@ object SdkHelper{
         val urlBuilder = StringBuilder(baseUrl).append("?")
         if (params.isNotEmpty()) {
             for (key in params.keys) {
-                urlBuilder.append(key).append(OooO00o.OooO00o_2.OooO00o("", "")).append(params[key]).append(OooO00o.OooO00o_2.OooO00o("", ""))
+                urlBuilder.append(key).append(StringDecoder.decode("", "")).append(params[key]).append(StringDecoder.decode("", ""))
             }
         }
         return urlBuilder.deleteCharAt(urlBuilder.length - 1).toString()
@@ -121,6 +122,6 @@ object SdkHelper{
 
     fun getTimeZoneId(): String {
         val id = TimeZone.getDefault().id
-        return if (id.length < 2) OooO00o.OooO00o_2.OooO00o("", "") else id
+        return if (id.length < 2) StringDecoder.decode("", "") else id
     }
 }

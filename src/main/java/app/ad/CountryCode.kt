@@ -3,11 +3,11 @@ package app.ad
 import ad.bidding.AdSdkManager
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 fun getCountryCode(): String? {
-    val applicationContext: Context = AdSdkManager.getAppContext()
+    val applicationContext: Context = AdSdkManager.getApplication()
     val telephonyManager =
         applicationContext.getSystemService(StringDecoder.decode("", "")) as TelephonyManager
     var networkCountryIso: String? = telephonyManager.networkCountryIso

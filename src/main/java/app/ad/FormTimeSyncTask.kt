@@ -2,8 +2,7 @@ package app.ad
 
 import android.os.SystemClock
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
 
 import cn.thinkingdata.analytics.TDAnalytics
 
@@ -17,23 +16,24 @@ import java.util.TimeZone
 
 import okhttp3.FormBody
 import okhttp3.Request
+import app.util.DebugLog
 
 /**
  * 带时间同步的Form表单请求任务
  */
 class FormTimeSyncTask(
-    private val params: Map<String, String>,
+    private val params: Map<String, String?>?,
     private val url: String
 ) {
     
     suspend fun execute(): ApiResult<*> {
         return try {
-            val signedParams = RequestSigner.buildSignedParams(params)
+            val signedParams = RequestSigner.buildSignedParams(params.orEmpty())
             
             // 构建 FormBody
             val formBuilder = FormBody.Builder()
             for ((key, value) in signedParams) {
-                formBuilder.add(key, value)
+                formBuilder.add(key, value.toString())
             }
             
             val request = Request.Builder()

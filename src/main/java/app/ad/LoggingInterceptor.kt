@@ -1,6 +1,6 @@
 package app.ad
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.DebugLog
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,13 +11,13 @@ class LoggingInterceptor : Interceptor {
         DebugLog.logDebug(
             DebugLog.TAG,
             StringDecoder.decode("", "")
-                    + request.method() + " " + request.url()
+                    + request.method + " " + request.url
         )
         val response = chain.proceed(request)
         DebugLog.logDebug(
             DebugLog.TAG,
             StringDecoder.decode("", "")
-                    + response.code() + " " + response.message()
+                    + response.code + " " + response.message
         )
         return response
     }

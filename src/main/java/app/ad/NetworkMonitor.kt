@@ -9,15 +9,15 @@ import android.net.NetworkRequest
 
 import androidx.lifecycle.MutableLiveData
 
-import app.log.DebugLog
-import app.text.StringCodec
+import strings.StringDecoder as StringCodec
+import app.util.DebugLog
 
 /**
  * 网络状态监测工具类
  */
 object NetworkMonitor {
     
-    private var connectivityManager: ConnectivityManager? = null
+    var connectivityManager: ConnectivityManager? = null
     private var networkCallback: NetworkStateCallback? = null
     private var registered: Boolean = false
 

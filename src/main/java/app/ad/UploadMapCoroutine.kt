@@ -1,10 +1,10 @@
 package app.ad
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun uploadMapCoroutine(body: Map<String, String?>?): Any? {
     val path = StringDecoder.decode("", "")
-    return withContext<Any?>(Dispatchers.IO, FormTimeSyncTask(body, path))
+    return withContext(Dispatchers.IO) { FormTimeSyncTask(body, path).execute() }
 }

@@ -4,54 +4,54 @@ import ad.bidding.AdLogger
 import ad.bidding.AdSdkManager
 import android.text.TextUtils
 import android.widget.Toast
-import app.util.AnalyticsHelper
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import com.example.ad_lib.sdk.enums.ErrorType
 import com.example.ad_lib.sdk.models.BillingResponse
 import org.json.JSONException
 import org.json.JSONObject
+import strings.StringDecoder
 
-internal object BillingResponseHandler {
+class BillingResponseHandler {
 
-    @JvmStatic
-    fun handleBillingResponse(manager: BillingManager, response: BillingResponse) {
-        val tag = StringLookup.StringDecoder.decode("", "")
+    fun handleBillingResponse(response: BillingResponse) {
+        val tag = StringDecoder.decode("", "")
         DebugLog.logDebug(
             tag,
-            StringLookup.StringDecoder.decode("", "") +
+            StringDecoder.decode("", "") +
                 response.errorType +
-                StringLookup.StringDecoder.decode("", "") +
+                StringDecoder.decode("", "") +
                 response.responseCode +
-                StringLookup.StringDecoder.decode("", "") +
+                StringDecoder.decode("", "") +
                 response.debugMessage,
         )
 
         if (ErrorType.BILLING_ERROR == response.errorType) return
 
-        val orderId = PurchaseTracker.currentToken
+        val orderId = PurchaseTracker.currentProductId
         if (orderId != null) {
             val type = response.errorType.toString()
             val code = response.responseCode
             val debugMessage = response.debugMessage
-            AdLogger.report(
+            AdLogger.log(
                 orderId,
-                StringLookup.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
                 "",
                 "",
                 type,
             )
-            if (AnalyticsHelper.isEnabled) {
+            if (ThinkingAnalyticsHelper.trackingEnabled) {
                 val params = JSONObject()
                 try {
-                    params.put(StringLookup.StringDecoder.decode("", ""), orderId)
-                    params.put(StringLookup.StringDecoder.decode("", ""), type)
-                    params.put(StringLookup.StringDecoder.decode("", ""), code)
-                    params.put(StringLookup.StringDecoder.decode("", ""), debugMessage)
+                    params.put(StringDecoder.decode("", ""), orderId)
+                    params.put(StringDecoder.decode("", ""), type)
+                    params.put(StringDecoder.decode("", ""), code)
+                    params.put(StringDecoder.decode("", ""), debugMessage)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                val track = StringLookup.StringDecoder.decode("", "")
-                val sdk = AnalyticsHelper.getSdk()
+                val track = StringDecoder.decode("", "")
+                val sdk = ThinkingAnalyticsHelper.getSdk()
                 sdk?.track(track, params)
             }
         }
@@ -73,12 +73,12 @@ internal object BillingResponseHandler {
 
         val callback = AdSdkManager.callBack
         if (callback != null) {
-            val orderId2 = PurchaseTracker.currentToken ?: ""
+            val orderId2 = PurchaseTracker.currentProductId ?: ""
             val responseCode = response.responseCode
             val type = response.errorType.toString()
             val debugMessage = response.debugMessage
             callback.onPurchaseFail(orderId2, responseCode, type, debugMessage)
         }
-        AdSdkManager.runOnMainThread()
+        AdSdkManager.hideLoading()
     }
 }

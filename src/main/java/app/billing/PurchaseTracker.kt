@@ -1,8 +1,11 @@
 package app.billing
 
 import ad.bidding.AdSdkManager
+import ad.bidding.StartupTask
+import ad.bidding.StringWorkTask
+import ad.network.HttpReporter
 import ad.network.SdkHelper
-import app.util.AnalyticsHelper
+import app.util.ThinkingAnalyticsHelper
 import app.util.DebugLog
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -12,6 +15,7 @@ import com.example.ad_lib.sdk.models.ProductInfo
 import com.example.ad_lib.sdk.models.PurchaseInfo
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
+import strings.StringDecoder
 
 object PurchaseTracker {
 
@@ -19,13 +23,15 @@ object PurchaseTracker {
 
     var paused: Boolean = false
 
-    var sender: BillingManager? = null
+    lateinit var sender: BillingManager
 
-    var currentToken: String? = null
+    var billingAvailable: Boolean = false
 
-    val pendingOrders: ArrayList<Any> = ArrayList()
+    var currentProductId: String? = null
 
-    val completedOrders: ArrayList<Any> = ArrayList()
+    val purchaseList: ArrayList<PurchaseInfo> = ArrayList()
+
+    val subscriptionList: ArrayList<PurchaseInfo> = ArrayList()
 
     val productList: ArrayList<ProductInfo> = ArrayList()
 
@@ -33,7 +39,16 @@ object PurchaseTracker {
 
     val orderMap: HashMap<String, Any> = HashMap()
 
-    val pendingCache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+    val pendingCache: ConcurrentHashMap<String, PurchaseInfo> = ConcurrentHashMap()
+
+    /** 向服务器确认订单 */
+    suspend fun acknowledgePurchase(purchaseToken: String) = StringWorkTask(purchaseToken).execute()
+
+    /** 向服务器查询未确认的订单 */
+    suspend fun queryUnAckOrders() = StartupTask().execute()
+
+    /** 服务未启动时只回调本地缓存的未确认订单 */
+    suspend fun queryLocalUnAckOrders() = HttpReporter.syncUnAckPurchases(-1, "")
 
     /**
      * 上报购买结果相关事件
@@ -48,32 +63,32 @@ object PurchaseTracker {
             currencyCode = info.productInfo?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
 
             // 上报收入
-            AnalyticsHelper.trackAdRevenue(
-                orderId = info.orderId,
-                productPerio = info.product,
-                productName = info.productInfo?.name ?: info.product,
-                type = 3,
-                amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringResolver.StringDecoder.decode("", ""),
-                success = success,
-                isSub = source,
-                sub = orderId
+            ThinkingAnalyticsHelper.trackAdRevenue(
+                info.orderId,
+                info.product,
+                info.productInfo?.name ?: info.product,
+                3,
+                (amountMicros?.div(1000000.0)) ?: 0.0,
+                currencyCode ?: StringDecoder.decode("", ""),
+                success,
+                source,
+                orderId
             )
 
             // Adjust 事件上报
             val adjustKey = AdSdkManager.loadConfig()?.gpConfig?.adjust_event_key?.trim()
             if (!adjustKey.isNullOrEmpty()) {
                 val event = AdjustEvent(adjustKey)
-                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringResolver.StringDecoder.decode("", ""))
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.product)
+                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringDecoder.decode("", ""))
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.product)
                 event.addCallbackParameter(
-                    StringResolver.StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     info.productInfo?.name ?: info.product
                 )
                 if (productCallbacks.containsKey(info.product)) {
-                    event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
+                    event.addCallbackParameter(StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
                 }
                 Adjust.trackEvent(event)
             }
@@ -84,39 +99,39 @@ object PurchaseTracker {
 
             // 上报收入（按 SkuProductType 决定类型）
             val revenueType = if (info.skuProductType == SkuProductType.CONSUMABLE) 1 else 2
-            AnalyticsHelper.trackAdRevenue(
-                orderId = info.orderId,
-                productPerio = info.product,
-                productName = info.productInfo?.name ?: info.product,
-                type = revenueType,
-                amount = (amountMicros?.div(1000000.0)) ?: 0.0,
-                currencyCode = currencyCode ?: StringResolver.StringDecoder.decode("", ""),
-                success = success,
-                isSub = source,
-                sub = orderId
+            ThinkingAnalyticsHelper.trackAdRevenue(
+                info.orderId,
+                info.product,
+                info.productInfo?.name ?: info.product,
+                revenueType,
+                (amountMicros?.div(1000000.0)) ?: 0.0,
+                currencyCode ?: StringDecoder.decode("", ""),
+                success,
+                source,
+                orderId
             )
 
             // Adjust 事件上报
             val adjustKey = AdSdkManager.loadConfig()?.gpConfig?.adjust_event_key?.trim()
             if (!adjustKey.isNullOrEmpty()) {
                 val event = AdjustEvent(adjustKey)
-                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringResolver.StringDecoder.decode("", ""))
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), orderId)
-                event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), info.product)
+                event.setRevenue((amountMicros?.div(1000000.0)) ?: 0.0, currencyCode ?: StringDecoder.decode("", ""))
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), orderId)
+                event.addCallbackParameter(StringDecoder.decode("", ""), info.product)
                 event.addCallbackParameter(
-                    StringResolver.StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     info.productInfo?.name ?: info.product
                 )
                 if (productCallbacks.containsKey(info.product)) {
-                    event.addCallbackParameter(StringResolver.StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
+                    event.addCallbackParameter(StringDecoder.decode("", ""), productCallbacks[info.product] as String?)
                 }
                 Adjust.trackEvent(event)
             }
         }
 
         // 如果参数映射包含额外回调键，则再上报一次
-        val paramKey = StringResolver.StringDecoder.decode("", "") + info.product
+        val paramKey = StringDecoder.decode("", "") + info.product
         val parsedParams = SdkHelper.parsedParams
         if (parsedParams != null && parsedParams.containsKey(paramKey)) {
             val eventId = SdkHelper.parsedParams?.get(paramKey) as String?
@@ -141,7 +156,7 @@ object PurchaseTracker {
      */
     fun parseDurationMillis(iso8601: String?): Long {
         if (iso8601.isNullOrEmpty()) return 30L * 24 * 60 * 60 * 1000
-        val result = Regex(StringResolver.StringDecoder.decode("", "")).matchEntire(iso8601)
+        val result = Regex(StringDecoder.decode("", "")).matchEntire(iso8601)
         var years = 0
         var months = 0
         var weeks = 0
@@ -176,11 +191,11 @@ object PurchaseTracker {
         if (keywordList != null) {
             for (item in keywordList) {
                 if (FoolTools.isYou(AdSdkManager.application, item.trim())) {
-                    DebugLog.logDebug(DebugLog.TAG, StringResolver.StringDecoder.decode("", ""))
+                    DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
                     return
                 }
             }
-            throw IllegalArgumentException(StringResolver.StringDecoder.decode("", ""))
+            throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
     }
 }

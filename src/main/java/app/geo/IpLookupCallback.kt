@@ -21,7 +21,7 @@ import strings.StringDecoder
 class IpLookupCallback : Callback {
     override fun onFailure(call: Call, e: IOException) {
         val string45 = StringDecoder.decode("", "")
-        DebugLog.log(DebugLog.TAG, string45)
+        DebugLog.logDebug(DebugLog.TAG, string45)
         LocaleDialogHelper.callback?.onCall(false)
     }
 
@@ -50,7 +50,7 @@ class IpLookupCallback : Callback {
                         null
                     }
                     val string2 = StringDecoder.decode("", "") + ipInfo
-                    DebugLog.log(DebugLog.TAG, string2)
+                    DebugLog.logDebug(DebugLog.TAG, string2)
                     if (null != ipInfo && ipInfo.code == 0) {
                         val nationNameEnAbbr = ipInfo.data.nation_name_en_abbr
                         if (!nationNameEnAbbr.isBlank()) {
@@ -72,8 +72,8 @@ class IpLookupCallback : Callback {
                                 KeyValueStore.mmkv?.encode(ipAddressKey, ipAddress)
                             }
                             val lowerCase = nationNameEnAbbr.lowercase(Locale.ENGLISH)
-                            val crypto: String = CryptoHelper.getCrypto(lowerCase)
-                            DebugLog.log(
+                            val crypto: String = CryptoHelper.hashHex(lowerCase)
+                            DebugLog.logDebug(
                                 DebugLog.TAG,
                                 StringBuilderHelper.append(
                                     "", "",
@@ -93,11 +93,11 @@ class IpLookupCallback : Callback {
                         } else {
                             // Fall back to the device locale's country
                             val countryCode =
-                                LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                                LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
                             if (countryCode != null) {
                                 Adjust.addGlobalPartnerParameter(
                                     StringDecoder.decode("", ""),
-                                    CryptoHelper.getCrypto(countryCode)
+                                    CryptoHelper.hashHex(countryCode)
                                 )
                             }
                             LocaleDialogHelper.callback?.onCall(false)
@@ -105,11 +105,11 @@ class IpLookupCallback : Callback {
                         }
                     } else {
                         val countryCode2 =
-                            LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                            LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
                         if (countryCode2 != null) {
                             Adjust.addGlobalPartnerParameter(
                                 StringDecoder.decode("", ""),
-                                CryptoHelper.getCrypto(countryCode2)
+                                CryptoHelper.hashHex(countryCode2)
                             )
                         }
                         LocaleDialogHelper.callback?.onCall(false)
@@ -118,23 +118,23 @@ class IpLookupCallback : Callback {
                 }
             }
             val countryCode3 =
-                LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+                LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
             if (countryCode3 != null) {
                 Adjust.addGlobalPartnerParameter(
                     StringDecoder.decode("", ""),
-                    CryptoHelper.getCrypto(countryCode3)
+                    CryptoHelper.hashHex(countryCode3)
                 )
             }
             LocaleDialogHelper.callback?.onCall(false)
             return
         }
         val string7 = StringDecoder.decode("", "")
-        DebugLog.log(DebugLog.TAG, string7)
-        val countryCode4 = LocaleDialogHelper.getCountryCode(AdSdkManager.application)
+        DebugLog.logDebug(DebugLog.TAG, string7)
+        val countryCode4 = LocaleDialogHelper.getCountryCode(AdSdkManager.getApplication())
         if (countryCode4 != null) {
             Adjust.addGlobalPartnerParameter(
                 StringDecoder.decode("", ""),
-                CryptoHelper.getCrypto(countryCode4)
+                CryptoHelper.hashHex(countryCode4)
             )
         }
         LocaleDialogHelper.callback?.onCall(false)

@@ -5,9 +5,7 @@ import app.ad.NetworkMonitor
 import app.ad.NetworkTimeSync
 import ad.bidding.AdSdkManager
 import ad.bidding.ConfigCallback
-import ad.bidding.LevelLogBuilder
 import ad.bidding.StringBuilderHelper
-import ad.bidding.StringFormatter
 import app.billing.PurchaseTracker
 import ad.network.SdkHelper
 import app.report.EventReporter
@@ -103,12 +101,12 @@ object WCommercialSDK {
                 AdSdkManager.callBack?.onAdjustCallBack(true)
             }
             val handled = Ref.BooleanRef()
-            SdkHelper.sdkConfigCallback = ConfigCallback(handled)
-            if (!SdkHelper.onlineConfig.isNullOrEmpty()) {
+            SdkHelper.adConfig = ConfigCallback(handled)
+            if (!SdkHelper.sdkVersion.isNullOrEmpty()) {
                 // 在线配置已获取
-                SdkHelper.sdkConfigCallback?.onCall(true)
+                SdkHelper.adConfig?.onCall(true)
             } else if (SdkHelper.paused) {
-                SdkHelper.sdkConfigCallback?.onCall(false)
+                SdkHelper.adConfig?.onCall(false)
             }
 
             AdSdkManager.onPushClicked(activity.intent)
@@ -123,7 +121,7 @@ object WCommercialSDK {
             DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
             gaId = ""
         } else {
-            gaId = DeviceIds.getGaId()
+            gaId = DeviceIds.getStoredAdId()
         }
         return gaId
     }
@@ -160,7 +158,7 @@ object WCommercialSDK {
      * @return 在线配置
      */
     fun getOnlineConfig(): String? {
-        return SdkHelper.onlineConfig
+        return SdkHelper.sdkVersion
     }
 
     fun onPause(activity: Activity) {
@@ -190,24 +188,24 @@ object WCommercialSDK {
     }
 
     fun getNetwork(): String? {
-        return AdSdkManager.network
+        return AdSdkManager.getNetwork()
     }
 
     fun getAdgroup(): String? {
-        return AdSdkManager.adgroup
+        return AdSdkManager.getAdgroup()
     }
 
     fun getCampaign(): String? {
-        return AdSdkManager.campaign
+        return AdSdkManager.getCampaign()
     }
 
     fun getCreative(): String? {
-        return AdSdkManager.creative
+        return AdSdkManager.getCreative()
     }
 
     fun getCountryCode(): String {
         val key = StringDecoder.decode("", "")
-        val preferences = PrefsStore.getInstance().getPreferences()
+        val preferences = PrefsStore.getInstance().getPrefs()
         var countryCode = ""
         if (preferences != null) {
             countryCode = preferences.getString(key, "") ?: ""
@@ -222,7 +220,7 @@ object WCommercialSDK {
      * @return
      */
     fun isShortDevice(activity: Activity): Boolean {
-        return ScreenUtils.isShortDevice(activity)
+        return ScreenUtils.isTallScreen(activity)
     }
 
     /**
@@ -256,27 +254,27 @@ object WCommercialSDK {
      * @param levelId
      */
     fun setLevelStart(levelId: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", "")).toString()
         DebugLog.logDebug(DebugLog.TAG, str)
         AdSdkManager.startTime = NetworkTimeSync.getServerTime() / 1000
         val eventId = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = eventId,
+            id = 0L,
+            eventUuid = eventId,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
      * 实时日志上报
      */
     fun setLevelWin(levelId: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", "")).toString()
         val tag = DebugLog.TAG
         DebugLog.logDebug(tag, str)
@@ -294,13 +292,13 @@ object WCommercialSDK {
             if (!FacebookSdk.isInitialized()) {
                 DebugLog.logError(tag, StringDecoder.decode("", ""))
             } else {
-                val reportedKey = StringFormatter.format("", "", StringBuilder(), facebookLevelWin)
-                val preferences = PrefsStore.getInstance().getPreferences()
+                val reportedKey = StringBuilderHelper.format("", "", StringBuilder(), facebookLevelWin)
+                val preferences = PrefsStore.getInstance().getPrefs()
                 val hasReported = preferences?.getBoolean(reportedKey, false) ?: false
                 if (hasReported) {
                     DebugLog.logDebug(
                         tag,
-                        StringBuilderHelper.build("", "", StringBuilder(), facebookLevelWin)
+                        StringBuilderHelper.append("", "", StringBuilder(), facebookLevelWin)
                             .append(StringDecoder.decode("", "")).append(facebookLevelValue)
                             .append(StringDecoder.decode("", "")).toString()
                     )
@@ -314,10 +312,10 @@ object WCommercialSDK {
                         AdSdkManager.facebookLogger?.logEvent(facebookLevelWin, facebookLevelValue, params)
                     }
                     PrefsStore.getInstance()
-                        .put(StringFormatter.format("", "", StringBuilder(), facebookLevelWin), true)
+                        .put(StringBuilderHelper.format("", "", StringBuilder(), facebookLevelWin), true)
                     DebugLog.logDebug(
                         tag,
-                        StringBuilderHelper.build("", "", StringBuilder(), facebookLevelWin)
+                        StringBuilderHelper.append("", "", StringBuilder(), facebookLevelWin)
                             .append(StringDecoder.decode("", "")).append(facebookLevelValue)
                             .append(StringDecoder.decode("", "")).toString()
                     )
@@ -329,21 +327,21 @@ object WCommercialSDK {
         val uuid = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = uuid,
+            id = 0L,
+            eventUuid = uuid,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
             levelTime = timeStamp - AdSdkManager.startTime
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
      * 实时日志上报
      */
     fun setLevelLose(levelId: Int, levelProgress: Int) {
-        val str = LevelLogBuilder.build("", "", StringBuilder(), levelId)
+        val str = StringBuilderHelper.append("", "", StringBuilder(), levelId)
             .append(StringDecoder.decode("", ""))
             .append(levelProgress).toString()
         DebugLog.logDebug(DebugLog.TAG, str)
@@ -351,15 +349,15 @@ object WCommercialSDK {
         val uuid = UUID.randomUUID().toString()
         val eventName = StringDecoder.decode("", "")
         val event = Event(
-            eventToken = 0L,
-            eventId = uuid,
+            id = 0L,
+            eventUuid = uuid,
             eventName = eventName,
             eventTime = NetworkTimeSync.getServerTime(),
-            pointLevel = levelId.toLong(),
+            levelId = levelId.toLong(),
             levelTime = timeStamp - AdSdkManager.startTime,
-            failNumber = levelProgress
+            levelProgress = levelProgress
         )
-        EventReporter.reportEvent(event)
+        EventReporter.trackEvent(event)
     }
 
     /**
@@ -388,7 +386,7 @@ object WCommercialSDK {
             return
         }
         AdSdkManager.lastPurchaseTime = System.currentTimeMillis()
-        val message = StringFormatter.format("", "", StringBuilder(), productId)
+        val message = StringBuilderHelper.format("", "", StringBuilder(), productId)
         DebugLog.logDebug(DebugLog.TAG, message)
         AdSdkManager.showLoading()
         if (PurchaseTracker.enabled) {
@@ -419,7 +417,7 @@ object WCommercialSDK {
             return
         }
         AdSdkManager.lastPurchaseTime = System.currentTimeMillis()
-        val message = StringFormatter.format("", "", StringBuilder(), productId)
+        val message = StringBuilderHelper.format("", "", StringBuilder(), productId)
         DebugLog.logDebug(DebugLog.TAG, message)
         AdSdkManager.showLoading()
         if (PurchaseTracker.enabled) {
@@ -524,7 +522,7 @@ object WCommercialSDK {
         if (!AdSdkManager.started) {
             DebugLog.logDebug(tag, StringDecoder.decode("", ""))
         } else {
-            VibratorHelper.vibratePattern(AdSdkManager.getAppContext(), pattern, amplitudes, repeat)
+            VibratorHelper.vibratePattern(AdSdkManager.getApplication(), pattern, amplitudes, repeat)
         }
     }
 
@@ -586,8 +584,8 @@ object WCommercialSDK {
      * @param productId
      */
     fun isNonConsumablePurchased(productId: String): Boolean {
-        val key = StringFormatter.format("", "", StringBuilder(), productId)
-        val preferences = PrefsStore.getInstance().getPreferences()
+        val key = StringBuilderHelper.format("", "", StringBuilder(), productId)
+        val preferences = PrefsStore.getInstance().getPrefs()
         // 没找到则返回false
         return preferences?.getBoolean(key, false) ?: false
     }
@@ -606,7 +604,7 @@ object WCommercialSDK {
     }
 
     fun requestReview(activity: Activity) {
-        AdSdkManager.requestReview(activity)
+        AdSdkManager.registerActivity(activity)
     }
 
     fun showMaxMediationDebugger() {

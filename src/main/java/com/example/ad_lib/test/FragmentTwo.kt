@@ -1,6 +1,6 @@
 package com.example.ad_lib.test
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 import ad.bidding.AdCache
 import ad.bidding.AdManager
@@ -10,13 +10,12 @@ import text.StringConcat
 
 import app.test.ui.AllAdToggleListener
 import app.test.ui.BannerAdToggleListener
-import app.test.ui.FragmentTwoRefreshLoop
+import app.test.ui.refreshLoop
 import app.test.ui.InsertAdToggleListener
 import app.test.ui.NativeAdToggleListener
 import app.test.ui.RewardAdToggleListener
 import app.test.ui.SplashAdToggleListener
 
-import util.DebugLog
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.util.DebugLog
 
 class FragmentTwo : Fragment() {
     var coroutineJob: Job? = null // 协程专属任务句柄（方便重启/取消）
@@ -174,7 +174,7 @@ class FragmentTwo : Fragment() {
         view.findViewById<TextView>(R.id.tv_ad_sdk_statu).text = AdManager.initState.name
         view.findViewById<TextView>(R.id.tv_ad_debug).text = StringDecoder.decode("", "")
         view.findViewById<Button>(R.id.tv_ad_debug).setOnClickListener(::showMediationDebugger)
-        val allBids = AdCache.allBids
+        val allBids = AdCache.adsByKey
 
         for ((adPositionKey, value) in allBids) {
             var adPosition = 0
@@ -199,7 +199,7 @@ class FragmentTwo : Fragment() {
 
                             view.findViewById<TextView>(R.id.tv_ad_rv_pos1_desc).text =
                                 if (adSlot2.isReady()) {
-                                    StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                    StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                         .append(StringDecoder.decode("", ""))
                                         .append(price)
                                         .append(')')
@@ -219,7 +219,7 @@ class FragmentTwo : Fragment() {
 
                             view.findViewById<TextView>(R.id.tv_ad_rv_pos2_desc).text =
                                 if (adSlot2.isReady()) {
-                                    StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                    StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                         .append(StringDecoder.decode("", ""))
                                         .append(price)
                                         .append(')')
@@ -251,7 +251,7 @@ class FragmentTwo : Fragment() {
 
                                 view.findViewById<TextView>(R.id.tv_ad_inter_pos1_desc).text =
                                     if (adSlot2.isReady()) {
-                                        StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                        StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                             .append(StringDecoder.decode("", ""))
                                             .append(price)
                                             .append(')')
@@ -271,7 +271,7 @@ class FragmentTwo : Fragment() {
 
                                 view.findViewById<TextView>(R.id.tv_ad_inter_pos2_desc).text =
                                     if (adSlot2.isReady()) {
-                                        StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                        StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                             .append(StringDecoder.decode("", ""))
                                             .append(price)
                                             .append(')')
@@ -303,7 +303,7 @@ class FragmentTwo : Fragment() {
 
                                     view.findViewById<TextView>(R.id.tv_ad_native_pos1_desc).text =
                                         if (iAdSlot.isReady()) {
-                                            StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                            StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(price)
                                                 .append(')')
@@ -323,7 +323,7 @@ class FragmentTwo : Fragment() {
 
                                     view.findViewById<TextView>(R.id.tv_ad_native_pos2_desc).text =
                                         if (iAdSlot.isReady()) {
-                                            StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                            StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                 .append(StringDecoder.decode("", ""))
                                                 .append(price)
                                                 .append(')')
@@ -354,7 +354,7 @@ class FragmentTwo : Fragment() {
 
                                         view.findViewById<TextView>(R.id.tv_ad_banner_pos1_desc).text =
                                             if (adSlot2.isReady()) {
-                                                StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                                StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                     .append(StringDecoder.decode("", ""))
                                                     .append(price)
                                                     .append(')')
@@ -374,7 +374,7 @@ class FragmentTwo : Fragment() {
 
                                         view.findViewById<TextView>(R.id.tv_ad_banner_pos2_desc).text =
                                             if (adSlot2.isReady()) {
-                                                StringBuilderHelper.appendLabel("", "", StringBuilder(), bidLabelMsg)
+                                                StringBuilderHelper.append("", "", StringBuilder(), bidLabelMsg)
                                                     .append(StringDecoder.decode("", ""))
                                                     .append(price)
                                                     .append(')')
@@ -430,7 +430,7 @@ class FragmentTwo : Fragment() {
     override fun onResume() {
         super.onResume()
         coroutineJob?.cancel()
-        coroutineJob = CoroutineScope(Dispatchers.Main).launch { FragmentTwoRefreshLoop(this@FragmentTwo) }
+        coroutineJob = CoroutineScope(Dispatchers.Main).launch { refreshLoop(this@FragmentTwo) }
         DebugLog.logDebug(DebugLog.TAG, StringDecoder.decode("", ""))
     }
 
@@ -443,6 +443,6 @@ class FragmentTwo : Fragment() {
         bindLevelWinButton(view)
         // 启动刷新协程
         coroutineJob?.cancel()
-        coroutineJob = CoroutineScope(Dispatchers.Main).launch { FragmentTwoRefreshLoop(this@FragmentTwo) }
+        coroutineJob = CoroutineScope(Dispatchers.Main).launch { refreshLoop(this@FragmentTwo) }
     }
 }
