@@ -48,4 +48,21 @@ class TDInterstitialAdTest {
         val paths = TDTestServer.server.requests().map { it.path }
         assertTrue("VAST impression and click trackers", paths.any { it.contains("event=impression") } && paths.any { it.contains("event=click") })
     }
+
+    @Test
+    fun htmlInterstitialSkipsVastAndShowsInTheImageActivity() {
+        assertTrue(TDTestServer.init())
+        val recorder = object : RecordingListener<TDInterstitialEventListener, TDInterstitial>(), TDInterstitialAdListener {}
+        val ad = TDInterstitialAd("inter-html", TDInterstitialConfig())
+        ad.setListener(recorder)
+        ad.load()
+        awaitMain("interstitial loaded") { recorder.events.isNotEmpty() }
+        ad.show()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TDInterstitialImageActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup()
+        controller.get().findViewById<View>(R.id.td_btn_inter_img_close).performClick()
+        controller.pause().stop().destroy()
+        assertEquals(listOf("loaded", "showed", "dismissed"), recorder.events)
+    }
 }
