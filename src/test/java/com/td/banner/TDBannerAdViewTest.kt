@@ -10,6 +10,7 @@ import com.td.out.awaitMain
 import com.td.out.RecordingListener
 import com.td.core.base.ad.BaseAdEventListener
 import com.td.out.shownActivity
+import com.td.pack.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +46,23 @@ class TDBannerAdViewTest {
         awaitMain("refresh bid", timeoutMs = 40_000, stepMs = 500) {
             server.requests().count { it.path.startsWith("/bid") } > bids
         }
+    }
+
+    @Test
+    fun videoBannerPlaysAndItsLearnMoreCountsAsClick() {
+        assertTrue(TDTestServer.init())
+        val activity = shownActivity()
+        val recorder = object : RecordingListener<BaseAdEventListener, TDBanner>(), TDBannerAdListener {}
+        val adView = TDBannerAdView(activity, "banner-video", TDBannerConfig(TDBannerConfig.BannerSize.W_320_H_50))
+        adView.setListener(recorder)
+        activity.setContentView(adView, ViewGroup.LayoutParams(-1, 300))
+        adView.load()
+        awaitMain("video banner shown") { "showed" in recorder.events }
+        @Suppress("DEPRECATION")
+        val video = recorder.ad!!.getAdView() as TDBannerView
+        awaitMain("video playing") { video.videoController.isVideoPlaying() }
+        val learnMore = (video.getChildAt(0) as ViewGroup).findViewById<ViewGroup>(R.id.td_container_overlay).getChildAt(2)
+        learnMore.performClick()
+        assertEquals(listOf("loaded", "showed", "clicked"), recorder.events)
     }
 }
