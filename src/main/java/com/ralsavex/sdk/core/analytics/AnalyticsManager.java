@@ -295,9 +295,9 @@ public class AnalyticsManager {
 
         // 打开数据库文件，未打开时改用可写数据库
         LogUtils.i(AnalyticsDatabase.TAG, Decoder2.decode(new byte[]{}, new byte[]{}));
-        if (!TextUtils.isEmpty(dc.dbPath)) {
+        if (!TextUtils.isEmpty(dc.databaseName)) {
             try {
-                dc.database = SQLiteDatabase.openOrCreateDatabase(dc.dbPath, null);
+                dc.database = SQLiteDatabase.openOrCreateDatabase(dc.databaseName, null);
                 if (!dc.database.isOpen()) {
                     dc.database = dc.getWritableDatabase();
                 }

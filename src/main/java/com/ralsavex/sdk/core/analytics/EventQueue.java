@@ -42,8 +42,8 @@ public final class EventQueue {
         LogUtils.i(logTag, Decoder2.decode(new byte[]{}, new byte[]{}) + BATCH_SIZE + Decoder2.decode(new byte[]{}, new byte[]{}) + offset);
 
         LinkedList<CacheEntry> loadedEntries = new LinkedList<>();
-        if (database.db != null && database.db.isOpen() && offset >= 0) {
-            loadedEntries.addAll(AnalyticsDatabase.readEntries(database.db.query(tableName, null,
+        if (database.database != null && database.database.isOpen() && offset >= 0) {
+            loadedEntries.addAll(AnalyticsDatabase.readEntries(database.database.query(tableName, null,
                     Decoder2.decode(new byte[]{}, new byte[]{}),
                     new String[]{String.valueOf(offset)}, null, null,
                     Decoder2.decode(new byte[]{}, new byte[]{}),
@@ -144,7 +144,7 @@ public final class EventQueue {
             executor.execute(new Runnable() {
                 @Override
                 public final void run() {
-                    database.removeEntries(tableName, keysToDelete, Decoder2.decode(new byte[]{}, new byte[]{}));
+                    database.executeSqlWithArgs(tableName, keysToDelete, Decoder2.decode(new byte[]{}, new byte[]{}));
                 }
             });
 
@@ -169,7 +169,7 @@ public final class EventQueue {
         executor.execute(new Runnable() {
             @Override
             public final void run() {
-                database.removeEntries(tableName, keysToDelete, errorMessage);
+                database.executeSqlWithArgs(tableName, keysToDelete, errorMessage);
             }
         });
     }

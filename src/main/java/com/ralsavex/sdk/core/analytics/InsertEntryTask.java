@@ -17,9 +17,9 @@ final class InsertEntryTask implements Runnable {
     public final void run() {
         AnalyticsDatabase database = queue.database;
         String tableName = queue.tableName;
-        if (database.db != null && database.db.isOpen() && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+        if (database.database != null && database.database.isOpen() && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             ContentValues values = DBUtils.buildContentValues(new String[]{AnalyticsDatabase.COLUMN_KEY, AnalyticsDatabase.COLUMN_VALUE}, new String[]{key, value});
-            database.db.insert(tableName, null, values);
+            database.database.insert(tableName, null, values);
             LogUtils.i(AnalyticsDatabase.TAG,
                     Decoder2.decode(new byte[]{}, new byte[]{}) + tableName
                     + Decoder2.decode(new byte[]{}, new byte[]{}) + key);

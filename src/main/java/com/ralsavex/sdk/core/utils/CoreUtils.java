@@ -2,6 +2,7 @@ package com.ralsavex.sdk.core.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -76,6 +77,13 @@ public final class CoreUtils {
     /** No activity tracking stands in the tree: there is no resumed activity to hand back. */
     public static Activity getCurrentResumedActivity() {
         return null;
+    }
+
+    public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** An image view of the bitmap, sized to the largest box of its aspect ratio inside width x height. */

@@ -1,7 +1,7 @@
 package com.ralsavex.sdk.core.utils;
 
 import com.ralsavex.sdk.others.info.DeviceInfo;
-import com.ralsavex.sdk.others.thread.TaskExecutor;
+import com.ralsavex.sdk.core.utils.resource.downloader.inhouse.TaskExecutor;
 import com.fort.andJni.JniLib1747035603;
 
 import org.json.JSONObject;

@@ -4,6 +4,7 @@ import com.fort.andJni.JniLib1747035603;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * 小文件加载与写入工具类
@@ -24,6 +25,16 @@ public final class FileUtils {
             fos.close();
         } finally {
             fos.close();
+        }
+    }
+
+    static boolean writeStreamToFile(String filePath, InputStream in) {
+        try {
+            writeFile(filePath, HexUtils.readStreamBytes(in));
+            return true;
+        } catch (Exception e) {
+            CoreUtils.handleExceptions(e);
+            return false;
         }
     }
 

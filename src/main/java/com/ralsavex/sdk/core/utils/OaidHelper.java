@@ -22,8 +22,8 @@ import com.ralsavex.sdk.core.utils.oaid.impl.SettingsOaidProvider;
 import com.ralsavex.sdk.core.utils.oaid.impl.SignatureOaidProvider;
 import com.ralsavex.sdk.core.utils.pool.APThreadPool;
 import com.ralsavex.sdk.others.codec.Decoder2;
-import com.ralsavex.sdk.others.oaid.OaidCallback;
-import com.ralsavex.sdk.others.oaid.OaidProvider;
+import com.ralsavex.sdk.others.OaidApi.OaidCallback;
+import com.ralsavex.sdk.others.OaidApi.OaidProvider;
 import com.ralsavex.sdk.others.oaid.RomChecker;
 import com.fort.andJni.JniLib1747035603;
 

@@ -30,7 +30,6 @@ public class RestoringStrategy extends BaseWindowHandler {
         return JniLib1747035603.cI(this, window, 5110);
     }
 
-    @Override
     public void refresh(Activity activity, ActionCallback callback) {
         JniLib1747035603.cV(this, activity, callback, 5111);
     }

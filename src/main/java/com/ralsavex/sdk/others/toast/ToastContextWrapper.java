@@ -1,5 +1,6 @@
 package com.ralsavex.sdk.others.toast;
 
+import android.graphics.Region;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Display;
@@ -69,6 +70,18 @@ final class ToastContextWrapper extends ContextWrapper
 		public final void addView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
 		{
 			JniLib1747035603.cV(this, paramView, paramLayoutParams, Integer.valueOf(4883));
+		}
+
+		@Override
+		public final Region getCurrentImeTouchRegion()
+		{
+			return windowManager.getCurrentImeTouchRegion();
+		}
+
+		@Override
+		public final void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId)
+		{
+			windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
 		}
 
 		@Override

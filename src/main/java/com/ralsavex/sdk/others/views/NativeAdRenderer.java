@@ -17,9 +17,9 @@ import com.ralsavex.sdk.ad.utils.AdVisibilityTracker;
 import com.ralsavex.sdk.core.utils.CoreUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.others.codec.Decoder2;
-import com.ralsavex.sdk.others.nativeview.BalancedAdViewBinder;
-import com.ralsavex.sdk.others.nativeview.FullImageAdViewBinder;
-import com.ralsavex.sdk.others.nativeview.LargeImageAdViewBinder;
+import com.ralsavex.sdk.others.nativeview.NativeAdViewBinderB;
+import com.ralsavex.sdk.others.nativeview.NativeAdViewBinderD;
+import com.ralsavex.sdk.others.nativeview.NativeAdViewBinderC;
 import com.ralsavex.sdk.others.nativeview.NativeAdViewBinder;
 import com.ralsavex.sdk.others.overlay.AdOverlayHelper;
 import com.fort.andJni.JniLib1747035603;
@@ -68,24 +68,24 @@ public final class NativeAdRenderer {
                 float ratio = (float) (imageHeight * 1.0 / remainingHeight);
                 if (CoreUtils.isActivityPortrait(context)) {
                     if (ratio >= 0.0F && ratio < 0.8) {
-                        layoutWithImage(new NativeAdViewBinder(context, nativeAd).createView(rightPanel),
+                        layoutWithImage(new NativeAdViewBinder(context, nativeAd).getView(rightPanel),
                                 (int) remainingHeight, image, imageHeight, nativeAd);
                     } else {
                         double ratioValue = ratio;
                         if (ratioValue >= 0.8 && ratioValue < 1.5) {
-                            layoutWithImage(new BalancedAdViewBinder(context, nativeAd).createView(rightPanel),
+                            layoutWithImage(new NativeAdViewBinderB(context, nativeAd).getView(rightPanel),
                                     (int) remainingHeight, image, imageHeight, nativeAd);
                         } else if (ratioValue >= 1.5 && ratioValue < 2.6) {
-                            layoutWithImage(new LargeImageAdViewBinder(context, nativeAd).createView(rightPanel),
+                            layoutWithImage(new NativeAdViewBinderC(context, nativeAd).getView(rightPanel),
                                     (int) remainingHeight, image, imageHeight, nativeAd);
                         } else {
-                            View adView = new FullImageAdViewBinder(context, nativeAd).createView(bottomPanel);
+                            View adView = new NativeAdViewBinderD(context, nativeAd).getView(bottomPanel);
                             layoutWithViews(CoreUtils.heavyDrawViewByAspectRation(bitmap, availableWidth, availableHeight),
                                     adView, nativeAd);
                         }
                     }
                 } else {
-                    View adView = new FullImageAdViewBinder(context, nativeAd).createView(bottomPanel);
+                    View adView = new NativeAdViewBinderD(context, nativeAd).getView(bottomPanel);
                     layoutWithViews(CoreUtils.heavyDrawViewByAspectRation(bitmap, availableWidth, availableHeight),
                             adView, nativeAd);
                 }

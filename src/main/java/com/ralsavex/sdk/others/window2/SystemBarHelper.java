@@ -107,7 +107,7 @@ public final class SystemBarHelper {
             } else imm.cutoutEnabled = imm.impl.hasCutout(window);
         }
 
-        windowState.mode = imm.cutoutEnabled;
+        windowState.enabled = imm.cutoutEnabled;
     }
 
     private static int queryNativeBarHeight(Context context) {

@@ -18,7 +18,7 @@ public final class BinderOaidProvider2 implements OaidApi.OaidProvider {
     }
 
     @Override
-    public final void loadOaid(OaidApi.OaidCallback consumer) {
+    public final void getOaid(OaidApi.OaidCallback consumer) {
         JniLib1747035603.cV(this, consumer, 3509);
     }
 

@@ -13,7 +13,7 @@ final class BinderOaidProvider2Parser implements OaidServiceBinder.BinderParser 
     }
 
     @Override
-    public final String getOaidFromBinder(IBinder binder) throws Exception {
+    public final String readOaid(IBinder binder) throws Exception {
         return (String) JniLib1747035603.cL(this, binder, 3507);
     }
 }

@@ -22,7 +22,7 @@ public final class SettingsOaidProvider implements com.ralsavex.sdk.others.OaidA
             String oaid = Settings.Global.getString(context.getContentResolver(),
                     com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(oaid)) {
-                listener.onSuccess(oaid);
+                listener.onOaid(oaid);
                 return;
             }
         } catch (Exception ignored) {
@@ -30,7 +30,7 @@ public final class SettingsOaidProvider implements com.ralsavex.sdk.others.OaidA
 
         if (TextUtils.isEmpty(packageName)) {
             if (!isSupported()) {
-                listener.onFailure(new RuntimeException(
+                listener.onError(new RuntimeException(
                         com.ralsavex.sdk.others.codec.Decoder2.decode(new byte[]{}, new byte[]{})));
                 return;
             }

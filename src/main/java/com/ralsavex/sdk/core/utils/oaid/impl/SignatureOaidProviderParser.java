@@ -13,7 +13,7 @@ final class SignatureOaidProviderParser implements OaidServiceBinder.BinderParse
     }
 
     @Override
-    public final String getOaidFromBinder(IBinder binder) throws Exception {
+    public final String readOaid(IBinder binder) throws Exception {
         return (String) JniLib1747035603.cL(this, binder, 3502);
     }
 }

@@ -1,7 +1,7 @@
 package com.ralsavex.sdk.core.utils.resource.downloader;
 
 import com.ralsavex.sdk.others.resource.ResourceEntry;
-import com.ralsavex.sdk.others.report.EventQueue;
+import com.ralsavex.sdk.core.analytics.EventQueue;
 import com.fort.andJni.JniLib1747035603;
 
 /**

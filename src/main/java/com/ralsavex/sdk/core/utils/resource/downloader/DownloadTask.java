@@ -5,7 +5,7 @@ import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.ralsavex.sdk.others.resource.ResourceEntry;
 import com.ralsavex.sdk.others.scheduler.TaskScheduler;
-import com.ralsavex.sdk.others.report.DownloadCallback;
+import com.ralsavex.sdk.core.utils.resource.downloader.FileDownloader.DownloadCallback;
 import com.fort.andJni.JniLib1747035603;
 
 import java.util.Arrays;

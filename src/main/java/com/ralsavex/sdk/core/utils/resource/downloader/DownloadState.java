@@ -1,0 +1,6 @@
+package com.ralsavex.sdk.core.utils.resource.downloader;
+
+/** State of a download task. */
+public enum DownloadState {
+    STARTED
+}
