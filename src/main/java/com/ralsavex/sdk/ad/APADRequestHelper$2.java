@@ -35,7 +35,7 @@ final class APADRequestHelper$2
                    Decoder2.decode(new byte[]{},
                    new byte[]{}) + this.url + Decoder2.decode(new byte[]{}, new byte[]{}) + times);
 
-        HttpClient.request(this.url, this.headers, new RequestListener() {
+        HttpClient.sendRequest(this.url, this.headers, new RequestListener() {
             {
                 Object[] os = new Object[3];
                 os[0] = this;

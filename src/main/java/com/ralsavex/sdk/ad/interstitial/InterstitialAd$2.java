@@ -14,7 +14,7 @@ final class InterstitialAd$2 implements AdVisibilityTracker.AdEventListener {
     }
 
     @Override
-    public final void onAdEvent(AdStats adStats) {
+    public final void onAdClicked(AdStats adStats) {
         JniLib1747035603.cV(this, adStats, 721);
     }
 }

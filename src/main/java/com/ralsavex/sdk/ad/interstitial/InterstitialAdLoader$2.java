@@ -14,7 +14,7 @@ final class InterstitialAdLoader$2 implements AdVisibilityTracker.AdEventListene
     }
 
     @Override
-    public final void onAdEvent(AdStats adStats) {
+    public final void onAdClicked(AdStats adStats) {
         JniLib1747035603.cV(this, adStats, 729);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ralsavex.sdk.ad.utils.AdVisibilityTracker;
 import com.ralsavex.sdk.ad.utils.CountTimer;
 import com.ralsavex.sdk.core.utils.CoreUtils;
+import com.ralsavex.sdk.core.utils.DisplayUtils;
 import com.ralsavex.sdk.core.utils.IdentifierGetter;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.ralsavex.sdk.others.model.Metrics;
@@ -65,12 +66,12 @@ public final class SplashAdView extends LinearLayout {
         setBackgroundColor(Color.WHITE);
         setVisibility(GONE);
 
-        this.countdown = new CountTimer((byte) 0);
+        this.countdown = new CountTimer();
         // 容器
         this.splashContainer = new FrameLayout(context);
         addView(splashContainer);
-        this.containerHeight = CoreUtils.getScreenHeight(context);
-        this.containerWidth = CoreUtils.getScreenWidth(context);
+        this.containerHeight = DisplayUtils.getScreenHeight(context);
+        this.containerWidth = DisplayUtils.getScreenWidth(context);
         // 设置默认的跳过按钮
         View view = LayoutInflater.from(context).inflate(IdentifierGetter.getLayoutIdentifier(context,
                 Decoder2.decode(new byte[]{}, new byte[]{})), null);

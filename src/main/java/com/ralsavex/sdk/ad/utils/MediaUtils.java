@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.ralsavex.sdk.core.APCore;
 import com.ralsavex.sdk.core.utils.CoreUtils;
+import com.ralsavex.sdk.core.utils.DisplayUtils;
 import com.ralsavex.sdk.core.utils.LogUtils;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.fort.andJni.JniLib1747035603;
@@ -30,8 +31,8 @@ public final class MediaUtils {
         float bitmapWidth = bitmap.getWidth();
         float bitmapScale = bitmapWidth / bitmapHeight;
 
-        float screenWidth = CoreUtils.getScreenWidth(APCore.getContext());
-        float screenHeight = CoreUtils.getScreenHeight(APCore.getContext());
+        float screenWidth = DisplayUtils.getScreenWidth(APCore.getContext());
+        float screenHeight = DisplayUtils.getScreenHeight(APCore.getContext());
         float screenScale = screenWidth / screenHeight;
         int scaleWidth = 0;
         int scaleHeight = 0;

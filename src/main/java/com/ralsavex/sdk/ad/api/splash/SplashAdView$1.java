@@ -5,7 +5,7 @@ import com.ralsavex.sdk.others.model.Metrics;
 import com.fort.andJni.JniLib1747035603;
 
 // Method bodies are executed by the protected native library.
-public final class SplashAdView$1 implements ShakeDetector.OnShakeListener {
+public final class SplashAdView$1 implements ShakeDetector.ShakeListener {
 
     Metrics metrics;
     SplashAdView adView;

@@ -10,6 +10,7 @@ import com.ralsavex.sdk.others.codec.Decoder2;
 import com.fort.andJni.JniLib1747035603;
 
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import lombok.SneakyThrows;
 
@@ -26,7 +27,7 @@ public final class ApLtickSdkLoader {
     @SneakyThrows
     public static void loadAd(String adId, AdInitCallback initCallback) {
         AdConfig2.getInstance();
-        String adConfig = AdConfig2.findAdInCache(adId);
+        Map<String, Object> adConfig = AdConfig2.findAdInCache(adId);
         JSONObject adJson = new JSONObject(adConfig);
         Class clz = RefUtils.getClass(Decoder2.decode(new byte[]{}, new byte[]{}));
         Method method = RefUtils.getMethod(clz, Decoder2.decode(new byte[]{}, new byte[]{}), Context.class, String.class, String.class, Integer.TYPE, String.class, String.class);

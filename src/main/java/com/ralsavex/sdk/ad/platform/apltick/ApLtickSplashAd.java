@@ -6,11 +6,11 @@ import android.view.View;
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.splash.AdSplashWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.ralsavex.sdk.others.codec.Decoder2;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class ApLtickSplashAd extends AdSplashWrapBase {
 
     private Bitmap coverBitmap;
@@ -117,7 +117,7 @@ public class ApLtickSplashAd extends AdSplashWrapBase {
         ad.pauseTimer();
     }
 
-    static void access$36700(ApLtickSplashAd ad) {
+    static void access$36700(ApLtickSplashAd ad) throws Exception {
         ad.imageLoader.loadImages(ad.config.getImageUrl(), ad.config.getIconUrl(), new SplashImageCallback(ad));
     }
 

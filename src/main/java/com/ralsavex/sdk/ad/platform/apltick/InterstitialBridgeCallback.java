@@ -3,9 +3,9 @@ package com.ralsavex.sdk.ad.platform.apltick;
 import com.fort.andJni.JniLib1747035603;
 
 final class InterstitialBridgeCallback implements AplTickBridge.BridgeCallback {
-    ApLtickInterstitialAd owner;
+    AplTickInterstitialAd2 owner;
 
-    InterstitialBridgeCallback(ApLtickInterstitialAd owner2) {
+    InterstitialBridgeCallback(AplTickInterstitialAd2 owner2) {
         Object[] args = new Object[3];
         args[0] = this;
         args[1] = owner2;
@@ -25,7 +25,7 @@ final class InterstitialBridgeCallback implements AplTickBridge.BridgeCallback {
 
     @Override
     public final void onAdClicked() {
-        ApLtickInterstitialAd.access$35400(owner);
+        AplTickInterstitialAd2.access$35400(owner);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.fort.andJni.JniLib1747035603;
 import java.util.List;
 
 final class InterstitialViewCallback implements InterstitialCallback {
-    ApLtickInterstitialAd owner;
+    AplTickInterstitialAd2 owner;
 
-    InterstitialViewCallback(ApLtickInterstitialAd owner2) {
+    InterstitialViewCallback(AplTickInterstitialAd2 owner2) {
         Object[] args = new Object[3];
         args[0] = this;
         args[1] = owner2;

@@ -19,7 +19,7 @@ final class NativeImageCache$1 implements BitmapLoader.BitmapLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Map<String, Bitmap> results) {
+    public final void onBitmapsLoaded(Map<String, Bitmap> results) {
         JniLib1747035603.cV(this, results, 2114);
     }
 }

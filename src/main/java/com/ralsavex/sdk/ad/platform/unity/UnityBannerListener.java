@@ -13,19 +13,19 @@ final class UnityBannerListener implements BannerView.IListener {
     JniLib1747035603.cV(this, bannerAd, 2176);
   }
 
-  private void onBannerLoaded() {
+  public void onBannerLoaded() {
     UnityBannerAd.access$34400(bannerAd);
   }
 
-  private void onBannerClicked() {
+  public void onBannerClicked() {
     UnityBannerAd.access$34600(bannerAd);
   }
 
-  private void onBannerLeftApplication() {
+  public void onBannerLeftApplication() {
     bannerAd.callbackApplicationWillEnterBackground();
   }
 
-  private void onBannerError(BannerErrorInfo bannerErrorInfo) {
+  public void onBannerError(BannerErrorInfo bannerErrorInfo) {
     JniLib1747035603.cV(this, bannerErrorInfo, 2177);
   }
 }

@@ -13,11 +13,11 @@ final class UnityInitListener implements IUnityAdsInitializationListener {
     JniLib1747035603.cV(this, callback, 2193);
   }
 
-  private void onInitializationComplete() {
+  public void onInitializationComplete() {
     callback.onSuccess();
   }
 
-  private void onInitializationFailed(String message) {
+  public void onInitializationFailed(String message) {
     JniLib1747035603.cV(this, message, 2194);
   }
 }

@@ -16,11 +16,11 @@ final class UtTickHelper$1 implements InvocationHandler {
 	public final Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
 		String n = method.getName();
 		if (n.equals(Decoder2.decode(new byte[]{}, new byte[]{}))) {
-			callback.onInitSuccess();
+			callback.onSuccess();
 		} else if (n.equals(Decoder2.decode(new byte[]{}, new byte[]{}))) {
 
 			LogUtils.e(Decoder2.decode(new byte[]{}, new byte[]{}), Decoder2.decode(new byte[]{}, new byte[]{}) + args[1]);
-			callback.onInitFailed((String)args[1]);
+			callback.onFailure((String)args[1]);
 		}
 
 		Class<?> clz = method.getReturnType();

@@ -4,10 +4,10 @@ import com.ralsavex.sdk.ad.api.AdStats;
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.interstitial.AdInterstitialWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class FbInterstitialAd2 extends AdInterstitialWrapBase {
     private FbNativeHelper eventListener;
     private final FbImageLoader helper = new FbImageLoader();

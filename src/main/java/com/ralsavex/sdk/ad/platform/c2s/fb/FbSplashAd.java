@@ -6,10 +6,10 @@ import android.view.View;
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.splash.AdSplashWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class FbSplashAd extends AdSplashWrapBase {
     private Bitmap backgroundBitmap;
     private Bitmap bitmap;
@@ -115,7 +115,7 @@ public class FbSplashAd extends AdSplashWrapBase {
         ad.pauseTimer();
     }
 
-    static void loadImages(FbSplashAd ad) {
+    static void loadImages(FbSplashAd ad) throws Exception {
         ad.helper.loadImages(ad.eventListener.getImageUrl(), ad.eventListener.getIconUrl(), new FbSplashImageListener(ad));
     }
 

@@ -1,10 +1,11 @@
 package com.ralsavex.sdk.ad.platform.c2s.kwai;
 
+import com.ralsavex.sdk.ad.platform.apltick.BitmapPair;
 import android.graphics.Bitmap;
 
 import com.fort.andJni.JniLib1747035603;
 
-final class BannerBitmapsCallback implements BitmapPair.BitmapsCallback {
+final class BannerBitmapsCallback implements BitmapPair.ImageLoadListener {
     BannerActionListener owner;
 
     BannerBitmapsCallback(BannerActionListener outer) {
@@ -16,7 +17,7 @@ final class BannerBitmapsCallback implements BitmapPair.BitmapsCallback {
     }
 
     @Override
-    public final void onBitmapsReady(Bitmap backgroundBitmap, Bitmap imageBitmap) {
+    public final void onImagesLoaded(Bitmap backgroundBitmap, Bitmap imageBitmap) {
         JniLib1747035603.cV(this, backgroundBitmap, imageBitmap, 1596);
     }
 }

@@ -1,14 +1,15 @@
 package com.ralsavex.sdk.ad.platform.c2s.kwai;
 
+import com.ralsavex.sdk.ad.platform.apltick.BitmapPair;
 import android.view.View;
 
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.banner.AdBannerWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class KwaiBannerAd extends AdBannerWrapBase {
 
     private KwaiNativeAdHelper listener;

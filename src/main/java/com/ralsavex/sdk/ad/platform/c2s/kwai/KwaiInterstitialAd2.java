@@ -1,13 +1,14 @@
 package com.ralsavex.sdk.ad.platform.c2s.kwai;
 
+import com.ralsavex.sdk.ad.platform.apltick.BitmapPair;
 import com.ralsavex.sdk.ad.api.AdStats;
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.interstitial.AdInterstitialWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class KwaiInterstitialAd2 extends AdInterstitialWrapBase {
 
     private KwaiNativeAdHelper listener;

@@ -1,15 +1,16 @@
 package com.ralsavex.sdk.ad.platform.c2s.kwai;
 
+import com.ralsavex.sdk.ad.platform.apltick.BitmapPair;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.splash.AdSplashWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
+@Pinned
 public class KwaiSplashAd extends AdSplashWrapBase {
 
     private final BitmapPair imageLoader = new BitmapPair();
@@ -117,7 +118,7 @@ public class KwaiSplashAd extends AdSplashWrapBase {
     }
 
     static void startBitmapLoad(KwaiSplashAd ad) {
-        ad.imageLoader.loadBitmaps(ad.listener.getBackgroundImage(), ad.listener.getImage(), new SplashBitmapsCallback(ad));
+        ad.imageLoader.loadImages(ad.listener.getBackgroundImage(), ad.listener.getImage(), new SplashBitmapsCallback(ad));
     }
 
     private void renderBitmaps() {

@@ -4,58 +4,58 @@ import com.ralsavex.sdk.ad.api.AdStats;
 import com.ralsavex.sdk.ad.base.AdInitCallback;
 import com.ralsavex.sdk.ad.base.AdLoadParams;
 import com.ralsavex.sdk.ad.base.interstitial.AdInterstitialWrapBase;
-import com.ralsavex.sdk.others.AdSdkMarkers;
+import com.ralsavex.sdk.others.annotations.Pinned;
 import com.fort.andJni.JniLib1747035603;
 
-@AdSdkMarkers.Pinned
-public class ApLtickInterstitialAd extends AdInterstitialWrapBase {
+@Pinned
+public class AplTickInterstitialAd2 extends AdInterstitialWrapBase {
 
     private AplTickBridge adListener;
     private final BitmapPair adHelper = new BitmapPair();
     private boolean ready;
 
-    static void access$34400(ApLtickInterstitialAd ad) {
+    static void access$34400(AplTickInterstitialAd2 ad) {
         ad.callbackThirdAdFillAndStartLoad(null);
     }
 
-    static void access$34600(ApLtickInterstitialAd ad, String error) {
+    static void access$34600(AplTickInterstitialAd2 ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static AplTickBridge access$34700(ApLtickInterstitialAd ad) {
+    static AplTickBridge access$34700(AplTickInterstitialAd2 ad) {
         return ad.adListener;
     }
 
-    static void access$34800(ApLtickInterstitialAd ad, AdStats adStats) {
+    static void access$34800(AplTickInterstitialAd2 ad, AdStats adStats) {
         ad.callbackAdClose(adStats);
     }
 
-    static void access$34900(ApLtickInterstitialAd ad, String error) {
+    static void access$34900(AplTickInterstitialAd2 ad, String error) {
         ad.callbackAdRequestOrLoadFailed(null, error, true);
     }
 
-    static void access$35000(ApLtickInterstitialAd ad, String error) {
+    static void access$35000(AplTickInterstitialAd2 ad, String error) {
         ad.callbackAdExposureFailed(error);
     }
 
-    static boolean access$35100(ApLtickInterstitialAd ad) {
+    static boolean access$35100(AplTickInterstitialAd2 ad) {
         ad.ready = true;
         return true;
     }
 
-    static void access$35200(ApLtickInterstitialAd ad) {
+    static void access$35200(AplTickInterstitialAd2 ad) {
         ad.callbackAdLoadSuccess(null);
     }
 
-    static BitmapPair access$35300(ApLtickInterstitialAd ad) {
+    static BitmapPair access$35300(AplTickInterstitialAd2 ad) {
         return ad.adHelper;
     }
 
-    static void access$35400(ApLtickInterstitialAd ad) {
+    static void access$35400(AplTickInterstitialAd2 ad) {
         ad.callbackAdClicked(null);
     }
 
-    static String access$35500(ApLtickInterstitialAd ad) {
+    static String access$35500(AplTickInterstitialAd2 ad) {
         return ad.TAG;
     }
 
