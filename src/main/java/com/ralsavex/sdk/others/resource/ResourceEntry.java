@@ -2,11 +2,14 @@ package com.ralsavex.sdk.others.resource;
 
 import android.text.TextUtils;
 
+import com.ralsavex.sdk.core.utils.resource.APResourceManager;
+
 import java.io.File;
 
 /**
- * A cached creative: the remote url it came from, its checksum, and the local file it is kept in.
- * The cache stores each entry as its target path, and parse() reads that form back.
+ * A cached creative: the remote url it came from, its checksum, the file kept in the resource cache
+ * (named as the target file) and the target path it is copied to. The cache stores each entry as its
+ * target path, and parse() reads that form back.
  */
 public final class ResourceEntry {
     public String remoteUrl;
@@ -26,9 +29,9 @@ public final class ResourceEntry {
         return !TextUtils.isEmpty(targetPath);
     }
 
-    /** The local file the creative is copied from. */
+    /** The cached file the creative is copied from. */
     public String getSource() {
-        return targetPath;
+        return new File(APResourceManager.getResourceDir(), new File(targetPath).getName()).getPath();
     }
 
     public String getTargetPath() {
