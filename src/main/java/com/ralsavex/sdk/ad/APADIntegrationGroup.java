@@ -100,10 +100,10 @@ public final class APADIntegrationGroup {
     }
 
     public final void replaceHandler(APADIntegrationHandler from, String placementId) {
+        if (handlers == null || from == null) {
+            return;
+        }
         synchronized (handlers) {
-            if (handlers == null || from == null) {
-                return;
-            }
             handlers.remove(from);
             handlers.add(from.copyWith(placementId));
             sortHandlers(handlers);
@@ -114,10 +114,10 @@ public final class APADIntegrationGroup {
         Set<APADIntegrationHandler> oldHandlers = new HashSet<>();
         Set<APADIntegrationHandler> newHandlers = new HashSet<>();
 
+        if (handlers == null) {
+            return;
+        }
         synchronized (handlers) {
-            if (handlers == null) {
-                return;
-            }
 
             for (APADIntegrationHandler adIntegrationHandler : handlers) {
                 if (adIntegrationHandler.loadState != APADIntegrationHandler.APIntegrationLoadState.DONE) {
@@ -148,8 +148,11 @@ public final class APADIntegrationGroup {
     }
 
     public final void destroyHandlers() {
+        if (handlers == null) {
+            return;
+        }
         synchronized (handlers) {
-            if (handlers != null && handlers.size() > 0) {
+            if (handlers.size() > 0) {
                 for (APADIntegrationHandler adIntegrationHandler:handlers) {
                     if (adIntegrationHandler != null && adIntegrationHandler.ad != null) {
                         try {
