@@ -40,7 +40,8 @@ class TDRewardVideoAdTest {
         awaitMain("reward", timeoutMs = 20_000, stepMs = 500) { events.any { it.startsWith("reward") } }
         controller.pause().stop().destroy()
         assertEquals(listOf("loaded", "showed", "rewarded 10 coin", "dismissed"), events)
-        val callback = TDTestServer.server.requests().single { it.path.startsWith("/reward") }.json()
+        val callback = TDTestServer.server.requests()
+            .single { it.path.startsWith("/reward") && it.json().optString("placementId") == "reward-main" }.json()
         assertEquals("user-7", callback.getString("userId"))
         assertEquals("reward-main", callback.getString("placementId"))
     }

@@ -291,7 +291,7 @@ class TDMaxAdapter(appLovinSdk: AppLovinSdk) :
         }
 
         // An ad that was stored but has not finished loading fails here instead of being shown.
-        if (!rewardAd.isReady()) {
+        if (!rewardAd.isReady) {
             LogUtil.e("TDMaxAdapter: showRewardedAd failed, rewardAd is not ready")
             listener?.onRewardedAdDisplayFailed(
                 MaxAdapterError(TDError.AD_IS_INVALID.code, TDError.AD_IS_INVALID.msg),
@@ -393,7 +393,7 @@ class TDMaxAdapter(appLovinSdk: AppLovinSdk) :
             return
         }
 
-        if (!interstitialAd.isReady()) {
+        if (!interstitialAd.isReady) {
             LogUtil.e("TDMaxAdapter: showInterstitialAd failed, interstitialAd is not ready")
             listener?.onInterstitialAdDisplayFailed(
                 MaxAdapterError(TDError.AD_IS_INVALID.code, TDError.AD_IS_INVALID.msg),
