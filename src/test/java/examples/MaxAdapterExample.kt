@@ -1,7 +1,5 @@
 package examples
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.td.pack.R
@@ -39,7 +37,7 @@ class MaxAdapterExample {
             host.startedActivity()?.let { shown ->
                 host.waitFor("onInterstitialAdDisplayed", 2000)
                 println("user taps the ad, then closes it")
-                shown.get().findViewById<ViewGroup>(R.id.td_container_inter_img)?.getChildAt(0)?.let { tap(it) }
+                shown.get().findViewById<ViewGroup>(R.id.td_container_inter_img)?.getChildAt(0)?.let { host.tap(it) }
                 shown.get().findViewById<View>(R.id.td_btn_inter_img_close)?.performClick()
                 shown.pause().stop().destroy()
                 host.waitFor("onInterstitialAdHidden", 2000)
@@ -61,11 +59,5 @@ class MaxAdapterExample {
             }
         }
         println("MAX received: ${host.calls}")
-    }
-
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxReward
@@ -62,6 +64,13 @@ class MaxHost {
             Thread.sleep(10)
         }
         return false
+    }
+
+    /** A finger's tap on [view]. */
+    fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     fun initParams(appId: String?) = object : MaxAdapterInitializationParameters {

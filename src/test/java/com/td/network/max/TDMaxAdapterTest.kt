@@ -1,7 +1,5 @@
 package com.td.network.max
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.td.out.TDBannerAdView
@@ -45,7 +43,7 @@ class TDMaxAdapterTest {
         val shown = host.startedActivity()
         assertNotNull(shown)
         assertTrue(host.calls.toString(), host.waitFor("onInterstitialAdDisplayed"))
-        tap(shown!!.get().findViewById<ViewGroup>(R.id.td_container_inter_img).getChildAt(0))
+        host.tap(shown!!.get().findViewById<ViewGroup>(R.id.td_container_inter_img).getChildAt(0))
         assertTrue(host.calls.toString(), host.waitFor("onInterstitialAdClicked"))
         shown.get().findViewById<View>(R.id.td_btn_inter_img_close).performClick()
         shown.pause().stop().destroy()
@@ -65,11 +63,5 @@ class TDMaxAdapterTest {
         assertTrue(host.calls.toString(), host.waitFor("onRewardedAdDisplayed", stepMs = 500))
         assertTrue(host.calls.toString(), host.waitFor("onUserRewarded(coin, 10)", stepMs = 500))
         assertTrue(MaxHost.server.requests().any { it.path.startsWith("/reward") })
-    }
-
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }
