@@ -1,10 +1,8 @@
 package com.ralsavex.sdk.ad.platform.c2s.kwai;
 
-import com.ralsavex.sdk.others.codec.Decoder2;
-
-/** 拼出反射调用的平台类名：平台包名前缀 + 类名 */
+/** 拼出反射调用的平台类名：平台包名前缀 + 类名。前缀不在树中任何文件里，此处为空。 */
 final class SdkConfig {
-    private static final String PREFIX = Decoder2.decode(new byte[]{}, new byte[]{});
+    private static final String PREFIX = "";
 
     private SdkConfig() {
     }
