@@ -39,7 +39,7 @@ class TDBannerAdViewTest {
         assertEquals(listOf("loaded", "showed"), events)
         assertEquals(50.0, recorder.ad!!.getAdHeight(), 0.0)
         assertTrue(adView.getChildAt(0) is TDBannerView)
-        assertTrue("impression tracker fired", server.requests().any { it.path.startsWith("/track/imp") })
+        awaitMain("impression tracker fired") { server.requests().any { it.path.startsWith("/track/imp") } }
 
         // the strategy's refreshPacing (30 s) later, the visible banner bids again and renders in place
         val bids = server.requests().count { it.path.startsWith("/bid") }

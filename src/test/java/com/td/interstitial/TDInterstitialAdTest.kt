@@ -45,8 +45,10 @@ class TDInterstitialAdTest {
         controller.get().findViewById<View>(R.id.td_exo_content_frame).performClick()
         controller.pause().stop().destroy()
         assertEquals(listOf("loaded", "showed", "clicked", "dismissed"), events)
-        val paths = TDTestServer.server.requests().map { it.path }
-        assertTrue("VAST impression and click trackers", paths.any { it.contains("event=impression") } && paths.any { it.contains("event=click") })
+        awaitMain("VAST impression and click trackers") {
+            val paths = TDTestServer.server.requests().map { it.path }
+            paths.any { it.contains("event=impression") } && paths.any { it.contains("event=click") }
+        }
     }
 
     @Test

@@ -56,8 +56,10 @@ class NativeAdTest {
         awaitMain("native shown") { "showed" in events }
         title.performClick()
         assertEquals(listOf("loaded", "showed", "clicked"), events)
-        val paths = TDTestServer.server.requests().map { it.path }
-        assertTrue("impression and click trackers", paths.any { it.startsWith("/track/imp") } && paths.any { it.startsWith("/track/click") })
+        awaitMain("impression and click trackers") {
+            val paths = TDTestServer.server.requests().map { it.path }
+            paths.any { it.startsWith("/track/imp") } && paths.any { it.startsWith("/track/click") }
+        }
     }
 
     @Test

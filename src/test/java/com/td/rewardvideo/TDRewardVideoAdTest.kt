@@ -40,6 +40,7 @@ class TDRewardVideoAdTest {
         awaitMain("reward", timeoutMs = 20_000, stepMs = 500) { events.any { it.startsWith("reward") } }
         controller.pause().stop().destroy()
         assertEquals(listOf("loaded", "showed", "rewarded 10 coin", "dismissed"), events)
+        awaitMain("reward callback") { TDTestServer.server.requests().any { it.path.startsWith("/reward") && it.json().optString("placementId") == "reward-main" } }
         val callback = TDTestServer.server.requests()
             .single { it.path.startsWith("/reward") && it.json().optString("placementId") == "reward-main" }.json()
         assertEquals("user-7", callback.getString("userId"))

@@ -42,6 +42,6 @@ class TDSplashAdTest {
         view.findViewById<android.view.View>(R.id.td_iv_splash_main).performClick()
         root.removeView(view)
         assertEquals(listOf("loaded", "showed", "clicked", "dismissed"), events)
-        assertTrue(TDTestServer.server.requests().any { it.path.startsWith("/track/imp") })
+        awaitMain("impression tracker") { TDTestServer.server.requests().any { it.path.startsWith("/track/imp") } }
     }
 }

@@ -62,6 +62,6 @@ class TDMaxAdapterTest {
         assertNotNull(played)
         assertTrue(host.calls.toString(), host.waitFor("onRewardedAdDisplayed", stepMs = 500))
         assertTrue(host.calls.toString(), host.waitFor("onUserRewarded(coin, 10)", stepMs = 500))
-        assertTrue(MaxHost.server.requests().any { it.path.startsWith("/reward") })
+        com.td.out.awaitMain("reward callback") { MaxHost.server.requests().any { it.path.startsWith("/reward") } }
     }
 }
