@@ -77,7 +77,7 @@ class PrefsStore
 
     public final SharedPreferences getPrefs() {
         if (prefs == null) {
-            AdSdkManager manager = AdSdkManager.instance;
+            AdSdkManager manager = AdSdkManager.INSTANCE;
             Activity currentActivity = AdSdkManager.currentActivityRef.get();
             if (currentActivity != null) prefs = currentActivity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             else if (AdSdkManager.application != null) prefs = AdSdkManager.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

@@ -187,10 +187,10 @@ class FragmentTwo : Fragment() {
 
                     val adapter = adSlot2.adapter
                     //广告价格
-                    val price = adapter?.adPrice
+                    val price = adapter?.bidPrice
 
                     //缓存信息标签
-                    val bidLabelMsg = adSlot2.bidLabelMsg
+                    val bidLabelMsg = adSlot2.tag
 
 
                     when (adPosition) {
@@ -207,7 +207,7 @@ class FragmentTwo : Fragment() {
                                 } else {
                                     StringConcat.appendWithSuffix(
                                         StringBuilder().append(StringDecoder.decode("", "")),
-                                        adSlot2.statusMsg,
+                                        adSlot2.label,
                                         ')'
                                     )
                                 }
@@ -227,7 +227,7 @@ class FragmentTwo : Fragment() {
                                 } else {
                                     StringConcat.appendWithSuffix(
                                         StringBuilder().append(StringDecoder.decode("", "")),
-                                        adSlot2.statusMsg,
+                                        adSlot2.label,
                                         ')'
                                     )
                                 }
@@ -242,8 +242,8 @@ class FragmentTwo : Fragment() {
                     for (adSlot2 in value) {
                         val config = adSlot2.config
                         val adapter = adSlot2.adapter
-                        val price = adapter?.adPrice
-                        val bidLabelMsg = adSlot2.bidLabelMsg
+                        val price = adapter?.bidPrice
+                        val bidLabelMsg = adSlot2.tag
                         when (adPosition1) {
                             0 -> {
                                 view.findViewById<TextView>(R.id.tv_ad_inter_pos1).text =
@@ -259,7 +259,7 @@ class FragmentTwo : Fragment() {
                                     } else {
                                         StringConcat.appendWithSuffix(
                                             StringBuilder().append(StringDecoder.decode("", "")),
-                                            adSlot2.statusMsg,
+                                            adSlot2.label,
                                             ')'
                                         )
                                     }
@@ -279,7 +279,7 @@ class FragmentTwo : Fragment() {
                                     } else {
                                         StringConcat.appendWithSuffix(
                                             StringBuilder().append(StringDecoder.decode("", "")),
-                                            adSlot2.statusMsg,
+                                            adSlot2.label,
                                             ')'
                                         )
                                     }
@@ -294,8 +294,8 @@ class FragmentTwo : Fragment() {
                         for (iAdSlot in value) {
                             val config = iAdSlot.config
                             val adapter = iAdSlot.adapter
-                            val price = adapter?.adPrice
-                            val bidLabelMsg = iAdSlot.bidLabelMsg
+                            val price = adapter?.bidPrice
+                            val bidLabelMsg = iAdSlot.tag
                             when (adPosition2) {
                                 0 -> {
                                     view.findViewById<TextView>(R.id.tv_ad_native_pos1).text =
@@ -311,7 +311,7 @@ class FragmentTwo : Fragment() {
                                         } else {
                                             StringConcat.appendWithSuffix(
                                                 StringBuilder().append(StringDecoder.decode("", "")),
-                                                iAdSlot.statusMsg,
+                                                iAdSlot.label,
                                                 ')'
                                             )
                                         }
@@ -331,7 +331,7 @@ class FragmentTwo : Fragment() {
                                         } else {
                                             StringConcat.appendWithSuffix(
                                                 StringBuilder().append(StringDecoder.decode("", "")),
-                                                iAdSlot.statusMsg,
+                                                iAdSlot.label,
                                                 ')'
                                             )
                                         }
@@ -345,8 +345,8 @@ class FragmentTwo : Fragment() {
                             for (adSlot2 in value) {
                                 val config = adSlot2.config
                                 val adapter = adSlot2.adapter
-                                val price = adapter?.adPrice
-                                val bidLabelMsg = adSlot2.bidLabelMsg
+                                val price = adapter?.bidPrice
+                                val bidLabelMsg = adSlot2.tag
                                 when (pos) {
                                     0 -> {
                                         view.findViewById<TextView>(R.id.tv_ad_banner_pos1).text =
@@ -362,7 +362,7 @@ class FragmentTwo : Fragment() {
                                             } else {
                                                 StringConcat.appendWithSuffix(
                                                     StringBuilder().append(StringDecoder.decode("", "")),
-                                                    adSlot2.statusMsg,
+                                                    adSlot2.label,
                                                     ')'
                                                 )
                                             }
@@ -382,7 +382,7 @@ class FragmentTwo : Fragment() {
                                             } else {
                                                 StringConcat.appendWithSuffix(
                                                     StringBuilder().append(StringDecoder.decode("", "")),
-                                                    adSlot2.statusMsg,
+                                                    adSlot2.label,
                                                     ')'
                                                 )
                                             }
