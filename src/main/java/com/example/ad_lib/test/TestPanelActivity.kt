@@ -33,8 +33,8 @@ class TestPanelActivity : FragmentActivity() {
             override fun onPageSelected(position: Int) {
                 for (i in 0 until tabs.childCount) {
                     val tab = tabs.getChildAt(i) as TextView
-                    tab.setTextColor(getColor(if (i == position) android.R.color.white else android.R.color.black))
-                    tab.setBackgroundResource(if (i == position) android.R.color.holo_blue_dark else android.R.color.darker_gray)
+                    tab.setTextColor(getColor(if (i == position) R.color.wsdk_tab_selected else R.color.wsdk_tab_text))
+                    tab.setBackgroundResource(if (i == position) R.color.wsdk_tab_indicator else R.color.wsdk_tab_bar)
                 }
             }
         })
