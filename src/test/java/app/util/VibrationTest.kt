@@ -1,8 +1,10 @@
 package app.util
 
+import ad.bidding.AdSdkManager
 import android.os.Vibrator
 import com.example.ad_lib.sdk.WCommercialSDK
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +27,12 @@ class VibrationTest {
         assertFalse(vibrator.isVibrating)
         WCommercialSDK.vibrateCancel()
         assertFalse(vibrator.isCancelled)
+
+        // behind that stop the helper asks for the vibrator by a hidden service name and gets none
+        AdSdkManager.started = true
+        WCommercialSDK.vibrate(200, 128)
+        assertNull(VibratorHelper.vibrator)
+        assertFalse(vibrator.isVibrating)
+        AdSdkManager.started = false
     }
 }
