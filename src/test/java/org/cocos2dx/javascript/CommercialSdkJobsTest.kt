@@ -1,15 +1,18 @@
 package org.cocos2dx.javascript
 
+import ad.bidding.ActivityConsentCallback
 import ad.bidding.AdCache
 import ad.bidding.AdManager
 import ad.bidding.AdSdkManager
 import ad.bidding.ConfigCallback
 import ad.bidding.ConsentCallback
+import ad.network.SdkHelper
 import adloader.AdLoader
 import adloader.AdSlot2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import app.ads.AppOpenAdAdapter
@@ -46,9 +49,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import java.lang.ref.SoftReference
+import strings.StringDecoder
 import java.time.Duration
 
 /**
@@ -73,6 +78,7 @@ class CommercialSdkJobsTest {
         AdSdkManager.config = config()
         AdSdkManager.started = false
         AdSdkManager.initialized = false
+        SdkHelper.retryCount = 0
         AdSdkManager.lastBannerTime = 0
         AdSdkManager.lastNativeTime = 0
         AdSdkManager.lastRewardTime = 0
@@ -156,7 +162,7 @@ class CommercialSdkJobsTest {
     }
 
     @Test
-    fun consentSetsPrivacyAndStartsTheAds() {
+    fun consentAndIpRegionStartTheAds() {
         ConsentCallback().onCall(false)
         assertFalse(AppLovinPrivacySettings.isDoNotSell(app))
         assertEquals(3, AdSettings.getDataProcessingOptions().size)
@@ -166,6 +172,20 @@ class CommercialSdkJobsTest {
         ConsentCallback().onCall(true)
         assertTrue(AppLovinPrivacySettings.isDoNotSell(app))
         assertEquals(0, AdSettings.getDataProcessingOptions().size)
+
+        // IP region: with the consent check on, the stored region decides. Region and consent flag have hidden keys,
+        // which are the same empty key: the flag is read from the region's text and the check stops there.
+        AdSdkManager.initialized = false
+        AdSdkManager.adjustReady = false
+        SdkHelper.retryCount = 1
+        PrefsStore.getInstance().put(StringDecoder.decode("", ""), "region")
+        assertThrows(ClassCastException::class.java) { ConfigCallback(Ref.BooleanRef()).onCall(true) }
+        // behind it: a region in the list asks for consent; agreeing starts the ads
+        ActivityConsentCallback(Ref.BooleanRef(), activity).onCall(true)
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(AdSdkManager.initialized)
     }
 
     @Test
@@ -229,7 +249,8 @@ class CommercialSdkJobsTest {
             { WCommercialSDK.showBannerAd(1) }, { WCommercialSDK.showBannerAd(0, false) },
         )
         for (show in forms) {
-            AdSdkManager.lastBannerTime = 0
+            SdkHelper.retryCount = 0
+        AdSdkManager.lastBannerTime = 0
             show()
             idleThroughTheStops()
             assertEquals(View.VISIBLE, banner.container!!.visibility)
