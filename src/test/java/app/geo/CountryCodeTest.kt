@@ -28,7 +28,7 @@ class CountryCodeTest {
 
         // The lookup's address is hidden; the test hands the callback the answer a lookup would give
         val request = Request.Builder().url("http://127.0.0.1/").build()
-        val json = """{"code":0,"msg":"ok","data":{"city":"c","district":"d","global":"g","ip_address":"10.0.0.1",
+        val json = """{"code":0,"msg":"ok","data":{"city":"c","district":"d","global":"g","ip_address":"127.0.0.1",
             "nation":"United States","nation_name_en":"United States","nation_name_en_abbr":"US","province":"CA"}}"""
         val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(json.toResponseBody()).build()

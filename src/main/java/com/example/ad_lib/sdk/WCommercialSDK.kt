@@ -392,7 +392,6 @@ object WCommercialSDK {
         if (PurchaseTracker.enabled) {
             PurchaseTracker.currentProductId = productId
             val billingManager = PurchaseTracker.sender
-            ThinkingAnalyticsHelper.trackBoolEvent(false, productId)
             billingManager.purchase(activity, productId)
             PurchaseTracker.trackStoredEvent()
         } else {
