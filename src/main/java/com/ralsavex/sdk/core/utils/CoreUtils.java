@@ -44,11 +44,8 @@ public final class CoreUtils {
 
     public static String md5(String s) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexUtils.toHexWithCase(
+                    MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)), false);
         } catch (Exception e) {
             handleExceptions(e);
             return "";

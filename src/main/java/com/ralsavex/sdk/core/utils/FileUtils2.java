@@ -44,11 +44,7 @@ public final class FileUtils2 {
             for (int n; (n = in.read(buf)) > 0; ) {
                 digest.update(buf, 0, n);
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexUtils.toHexWithCase(digest.digest(), false);
         } catch (Exception e) {
             return "";
         }
