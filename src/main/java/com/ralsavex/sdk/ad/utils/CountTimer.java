@@ -34,7 +34,7 @@ public final class CountTimer {
                 return;
             }
             if (listener != null) listener.onTick(remaining);
-            schedule();
+            if (running && !paused) schedule();
         }
     };
 
