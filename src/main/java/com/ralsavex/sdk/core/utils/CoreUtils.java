@@ -144,10 +144,16 @@ public final class CoreUtils {
 
             @Override
             public void success(byte[] data) {
+                Map<String, Object> answer = null;
                 try {
-                    callback.success(JsonUtils.toMap(new JSONObject(new String(data, StandardCharsets.UTF_8))));
+                    answer = JsonUtils.toMap(new JSONObject(new String(data, StandardCharsets.UTF_8)));
+                    callback.success(answer);
                 } catch (Exception e) {
-                    callback.fail(-1, String.valueOf(e));
+                    if (answer != null) {
+                        handleExceptions(e);
+                    } else {
+                        callback.fail(-1, String.valueOf(e));
+                    }
                 }
             }
         });
