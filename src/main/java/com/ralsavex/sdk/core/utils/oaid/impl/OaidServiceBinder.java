@@ -39,6 +39,7 @@ final class OaidServiceBinder {
             public void onServiceDisconnected(ComponentName name) {}
         };
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            context.unbindService(connection);
             callback.onError(new IllegalStateException("OAID service not bound"));
         }
     }
