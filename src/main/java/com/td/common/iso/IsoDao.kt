@@ -7,6 +7,7 @@ import com.td.common.iso.manager.CursorMapper
 import com.td.common.iso.manager.toArgString
 import com.td.common.iso.manager.WhereClauseBuilder
 import java.lang.reflect.Method
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 abstract class IsoDao(
@@ -198,13 +199,13 @@ abstract class IsoDao(
     private fun fillPlaceholders(sql: String, vararg args: Any?): String {
         val matcher = Pattern.compile("\\{([^}])*\\}").matcher(sql)
         var index = 0
-        var replaceSql = sql
+        val replaceSql = StringBuffer()
         while (matcher.find()) {
-            val placeholder = matcher.group()
             val s = toArgString(args[index])
-            replaceSql = replaceSql.replace(placeholder, s)
+            matcher.appendReplacement(replaceSql, Matcher.quoteReplacement(s))
             index += 1
         }
-        return replaceSql
+        matcher.appendTail(replaceSql)
+        return replaceSql.toString()
     }
 }
