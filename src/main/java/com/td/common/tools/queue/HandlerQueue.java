@@ -198,7 +198,6 @@ public class HandlerQueue {
     public synchronized HandlerQueue start(ErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
         if (isRunning()) return this;
-        running = true;
         // stop() nulls the thread, so a new one is made to allow a restart.
         if (thread == null)
             thread = new HandlerThread(name, priority);
@@ -207,11 +206,12 @@ public class HandlerQueue {
             thread.start();
         // getLooper() blocks until the started thread has prepared its looper.
         workHandler = new Handler(thread.getLooper());
+        running = true;
         // Delayed jobs count their delay from this moment, not from when they were posted.
-        for (QueueRunnable r : pendingTasks) {
+        QueueRunnable r;
+        while ((r = pendingTasks.poll()) != null) {
             r.dispatch(workHandler);
         }
-        pendingTasks.clear();
         return this;
     }
 
