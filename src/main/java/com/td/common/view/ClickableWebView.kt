@@ -10,17 +10,22 @@ import android.webkit.WebViewClient
 @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
 class ClickableWebView(context: Context) : WebView(context) {
     private var clickCallback: (() -> Unit)? = null
+    private var tapReported = false
 
     init {
         settings.javaScriptEnabled = true
         webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                clickCallback?.invoke()
+                if (!tapReported) clickCallback?.invoke()
+                tapReported = false
                 return true
             }
         }
         setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) clickCallback?.invoke()
+            if (event.action == MotionEvent.ACTION_UP) {
+                clickCallback?.invoke()
+                tapReported = true
+            }
             false
         }
     }
