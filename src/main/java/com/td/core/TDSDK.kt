@@ -103,8 +103,10 @@ object TDSDK {
         // PENDING and FAIL return false, so a failed init can be retried by calling init again.
         return when (status) {
             AdLoadStatus.PROGRESS -> {
-                synchronized(callbackLock) { waitingCallbacks.add(callback) }
-                true
+                val queued = synchronized(callbackLock) {
+                    if (status == AdLoadStatus.PROGRESS) waitingCallbacks.add(callback) else false
+                }
+                queued || queueCallback(callback)
             }
             AdLoadStatus.SUCCESS -> {
                 onInitSuccess(callback)
@@ -183,7 +185,11 @@ object TDSDK {
                 LogUtil.d("SDK初始化成功")
                 val strategy = SettingManager.getStrategy()
                 LogUtil.d("SDK策略为 \nbidUrl: ${strategy?.bidUrl}\ntrackUrl: ${strategy?.trackUrl}\ncrashUrl: ${strategy?.crashUrl}\nfeedbackUrl: ${strategy?.feedbackUrl}\nrewardCallbackUrl: ${strategy?.callbackUrl}")
-                TDCrash.sendReports(strategy?.crashUrl)
+                try {
+                    TDCrash.sendReports(strategy?.crashUrl)
+                } catch (e: Throwable) {
+                    LogUtil.d("crash module send reports fail, class or module missed")
+                }
                 onInitSuccess(callback)
                 clearWaitingCallbacks(null)
             }
