@@ -20,6 +20,7 @@ interface AdRefresher {
         private val interceptor: () -> Boolean
     ) : AdRefresher {
         private var task: Future<*>? = null
+        private var generation = 0
 
         @Synchronized
         override fun startRefresh(reason: String) {
@@ -31,9 +32,10 @@ interface AdRefresher {
         }
 
         private fun schedule() {
+            val gen = generation
             task = ThreadUtil.schedule({
                 synchronized(this) {
-                    if (task == null) return@schedule
+                    if (task == null || gen != generation) return@schedule
                     if (!interceptor()) ThreadUtil.postToMainThread(load)
                     schedule()
                 }
@@ -45,6 +47,7 @@ interface AdRefresher {
             LogUtil.d("stop refresh $unitId: $reason")
             task?.cancel(false)
             task = null
+            generation++
         }
     }
 }
