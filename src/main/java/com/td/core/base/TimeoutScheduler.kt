@@ -17,11 +17,12 @@ object TimeoutScheduler {
         // whose requestId is then never reported.
         synchronized(timeoutTasks) {
             cancelTimeout(unitId)
-            val future = ThreadUtil.schedule({
+            lateinit var future: Future<*>
+            future = ThreadUtil.schedule({
                 // The entry is removed before onTimeout runs, so a later cancelTimeout for this
                 // unit does nothing.
-                synchronized(timeoutTasks) { timeoutTasks.remove(unitId) }
-                onTimeout(unitId, requestId)
+                val removed = synchronized(timeoutTasks) { timeoutTasks.remove(unitId, future) }
+                if (removed) onTimeout(unitId, requestId)
             }, timeoutMillis)
             timeoutTasks[unitId] = future
         }
