@@ -21,7 +21,7 @@ public final class BidRequestParams {
 
     /**
      * The map is built on the first call and reused afterwards. Later calls do not recompute app,
-     * device, network or privacy values.
+     * device or network values; identifiers and privacy flags are refreshed on each call.
      */
     private static Map<String, Object> cachedParams;
 
@@ -41,11 +41,13 @@ public final class BidRequestParams {
             addIfa = false;
         }
         if (cachedParams != null) {
-            // On cached calls only ifa is refreshed, and only while all three flags are true.
-            // Otherwise the value from an earlier call stays.
-            if (addIfa) {
-                cachedParams.put(RequestParamKeys.keyIfa, DeviceIds.INSTANCE.getAdvertisingId(AppContext.INSTANCE.getContext()));
-            }
+            // On cached calls ifa, dpid and the privacy flags are refreshed from the current config.
+            cachedParams.put(RequestParamKeys.keyIfa, addIfa ? DeviceIds.INSTANCE.getAdvertisingId(AppContext.INSTANCE.getContext()) : "");
+            cachedParams.put(RequestParamKeys.keyDpid, addIfa ? DeviceIds.INSTANCE.getDeviceId(AppContext.INSTANCE.getContext()) : "");
+            cachedParams.put(RequestParamKeys.keyGdpr, config != null && config.getGDPR() ? 1 : 0);
+            cachedParams.put(RequestParamKeys.keyCoopa, config != null && config.getCOPPA() ? 1 : 0);
+            cachedParams.put(RequestParamKeys.keyUsPrivacy,
+                    "1Y" + (config != null && config.getCCPA() ? "Y" : "N") + "Y");
             // A copy is returned so that callers, such as mergeParams, can add keys without
             // changing the cache.
             return new HashMap<>(cachedParams);
