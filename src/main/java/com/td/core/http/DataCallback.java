@@ -14,16 +14,18 @@ public abstract class DataCallback extends HttpCallback {
 
     @Override
     public final void onRequestSucceed(int what, Response<String> response) {
+        boolean succeeded = false;
         try {
             JSONObject json = new JSONObject(response.get());
             if (json.optInt(RequestParamKeys.keyCode, -1) == CODE_SUCCESS) {
                 Object data = json.opt(RequestParamKeys.keyData);
+                succeeded = true;
                 onRequestSucceed(what, data == null || data == JSONObject.NULL ? "" : data.toString());
                 return;
             }
         } catch (Exception ignored) {
         }
-        onCodeError(what, response);
+        if (!succeeded) onCodeError(what, response);
     }
 
     public abstract void onRequestSucceed(int what, String data);
