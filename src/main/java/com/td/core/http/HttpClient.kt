@@ -56,8 +56,14 @@ object HttpClient {
             }
 
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                val result = Response(response.code, response.body?.string(), null)
-                response.close()
+                val result = try {
+                    Response(response.code, response.body?.string(), null)
+                } catch (e: IOException) {
+                    callback.onRequestFailed(what, Response(-1, null, e))
+                    return
+                } finally {
+                    response.close()
+                }
                 if (result.isSucceed) {
                     callback.onRequestSucceed(what, result)
                 } else {
