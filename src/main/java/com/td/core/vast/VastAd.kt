@@ -45,7 +45,7 @@ class VastAd {
 
         private fun readLinear(linear: Element) = LinearAd().apply {
             durationSeconds = seconds(linear.first(VastTags.DURATION).text())
-            skipOffsetSeconds = linear.getAttribute("skipoffset").takeIf { it.isNotBlank() }?.let { seconds(it) } ?: -1
+            skipOffsetSeconds = linear.getAttribute("skipoffset").takeIf { it.isNotBlank() }?.let { offset(it, durationSeconds) } ?: -1
             mediaUrl = linear.first(VastTags.MEDIAFILES)?.all(VastTags.MEDIAFILE).orEmpty()
                 .sortedByDescending { it.getAttribute("type") == "video/mp4" }.firstOrNull().text()
             linear.first(VastTags.VIDEOCLICKS)?.let { clicks ->
@@ -91,6 +91,11 @@ class VastAd {
             impressionTrackingUrls += companion.first(VastTags.TRACKINGEVENTS)?.all(VastTags.TRACKING).orEmpty()
                 .filter { it.getAttribute("event") == VastEvents.CREATIVEVIEW }.texts()
         }
+
+        /** A VAST offset: a time, or a percentage of the duration (null when that is no number). */
+        private fun offset(time: String, durationSeconds: Int): Int? =
+            if (time.trim().endsWith("%")) time.trim().removeSuffix("%").toDoubleOrNull()?.let { (durationSeconds * it / 100).toInt() }
+            else seconds(time)
 
         /** "HH:MM:SS(.mmm)" to whole seconds; 0 when unreadable. */
         private fun seconds(time: String): Int = try {
