@@ -29,6 +29,7 @@ class BannerComponent(
     private lateinit var binding: TdVideoBannerViewBinding
     private var rotationAnimator: Animator? = null
     private var slideAnimator: Animator? = null
+    private val slideOutRunnable = Runnable { slideOutBanner() }
 
     override fun createView(parent: ViewGroup): View {
         binding = TdVideoBannerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -56,9 +57,7 @@ class BannerComponent(
             // Posted so the button is laid out first and shakeButton sees its real width and
             // height for the pivot.
             binding.tdBtnVideoBanner.post(BannerShakeRunnable(this))
-            binding.tdBtnVideoBanner.postDelayed({
-                slideOutBanner()
-            }, autoHideDelay)
+            binding.tdBtnVideoBanner.postDelayed(slideOutRunnable, autoHideDelay)
             TrackReporter.reportUrls(vastBanner.impressionTrackingUrls)
         } else {
             view.addOnAttachStateChangeListener(BannerAttachListener(view, this))
@@ -84,6 +83,7 @@ class BannerComponent(
      */
     override fun onDetached() {
         super.onDetached()
+        binding.tdBtnVideoBanner.removeCallbacks(slideOutRunnable)
         rotationAnimator?.cancel()
         slideAnimator?.cancel()
         binding.root.clearAnimation()
@@ -132,9 +132,7 @@ class BannerComponent(
         override fun onViewAttachedToWindow(v: View) {
             LogUtil.d("on video banner impressed")
             owner.binding.tdBtnVideoBanner.post(BannerShakeRunnable(owner))
-            owner.binding.tdBtnVideoBanner.postDelayed({
-                owner.slideOutBanner()
-            }, owner.autoHideDelay)
+            owner.binding.tdBtnVideoBanner.postDelayed(owner.slideOutRunnable, owner.autoHideDelay)
             TrackReporter.reportUrls(owner.vastBanner.impressionTrackingUrls)
             // Removed after the first attach so the impression and the animations are not started
             // again on re-attach.
