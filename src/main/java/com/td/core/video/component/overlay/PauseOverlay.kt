@@ -56,12 +56,12 @@ internal class PauseOverlay : OverlayComponent() {
 
     private fun schedulePositionPauseIcon() {
         // Posted because the root has no size before layout. With a 1080x1920 root the target is
-        // 216, so a 100px icon gets 116px of padding.
+        // 216, so a 100px icon gets 58px of padding on each side.
         binding.root.post {
             val targetWidth = minOf(binding.root.width, binding.root.height)
             val targetSize = targetWidth * iconScale
             if (binding.tdPause.width < targetSize) {
-                binding.tdPause.setPaddingAll((targetSize - binding.tdPause.width).toInt())
+                binding.tdPause.setPaddingAll(((targetSize - binding.tdPause.width) / 2).toInt())
             }
         }
     }
