@@ -13,18 +13,20 @@ import com.td.pack.R
 /** Shows an image or HTML (adm) interstitial full screen. */
 class TDInterstitialImageActivity : Activity() {
     private var listener: TDInterstitialEventListener? = null
+    private var webView: ClickableWebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val ad = staticAd ?: return finish()
         val events = ad.createEventListener()
-        listener = events
         if (ad.bean.adm.isBlank()) {
             events.onAdShowedFail(TDError.AD_IS_INVALID)
             return finish()
         }
+        listener = events
         setContentView(R.layout.td_activity_inter_img)
         val web = ClickableWebView(this)
+        webView = web
         web.setClickCallback { events.onAdClicked() }
         web.loadDataWithBaseURL(null, ad.bean.adm, "text/html", "utf-8", null)
         findViewById<ViewGroup>(R.id.td_container_inter_img).addView(web, ViewGroup.LayoutParams(-1, -1))
@@ -32,11 +34,13 @@ class TDInterstitialImageActivity : Activity() {
         findViewById<android.view.View>(R.id.td_btn_inter_img_feedback).setOnClickListener {
             ActionDialog().showFeedbackDialog(this, ad.bean)
         }
-        events.onAdShowed()
+        if (savedInstanceState == null) events.onAdShowed()
     }
 
     override fun onDestroy() {
-        listener?.onAdDismissed()
+        webView?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
+        webView = null
+        if (!isChangingConfigurations) listener?.onAdDismissed()
         super.onDestroy()
     }
 
