@@ -8,10 +8,11 @@ import com.td.core.video.showFullscreenVideo
 /** Shows a rewarded video full screen; watching it to the end earns the reward. */
 class TDRewardVideoActivity : FullscreenVideoActivity() {
     private var rewarded = false
+    private val shownAd = staticAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val ad = staticAd
+        val ad = shownAd
         val callback = ad?.createEventListener()
         videoView = callback?.let {
             showFullscreenVideo(ad.bean, it, { it.onAdShowedFail(TDError.AD_IS_INVALID); finish() }) {
@@ -24,6 +25,13 @@ class TDRewardVideoActivity : FullscreenVideoActivity() {
         if (videoView == null) {
             callback?.onAdShowedFail(TDError.AD_IS_INVALID)
             finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && staticAd === shownAd) {
+            staticAd = null
         }
     }
 
