@@ -61,7 +61,7 @@ class VastAd {
                     VastEvents.MIDPOINT -> progress.getOrPut(durationSeconds / 2) { mutableListOf() } += url
                     VastEvents.THIRDQUARTILE -> progress.getOrPut(durationSeconds * 3 / 4) { mutableListOf() } += url
                     VastEvents.COMPLETE -> progress.getOrPut(durationSeconds) { mutableListOf() } += url
-                    VastEvents.PROGRESS -> progress.getOrPut(seconds(tracking.getAttribute("offset"))) { mutableListOf() } += url
+                    VastEvents.PROGRESS -> progress.getOrPut(offset(tracking.getAttribute("offset"), durationSeconds) ?: 0) { mutableListOf() } += url
                     VastEvents.PAUSE -> pauseTrackers += url
                     VastEvents.RESUME -> resumeTrackers += url
                     VastEvents.MUTE -> muteTrackers += url
