@@ -14,10 +14,11 @@ import com.td.pack.R
 class TDInterstitialImageActivity : Activity() {
     private var listener: TDInterstitialEventListener? = null
     private var webView: ClickableWebView? = null
+    private val shownAd = staticAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val ad = staticAd ?: return finish()
+        val ad = shownAd ?: return finish()
         val events = ad.createEventListener()
         if (ad.bean.adm.isBlank()) {
             events.onAdShowedFail(TDError.AD_IS_INVALID)
@@ -41,6 +42,7 @@ class TDInterstitialImageActivity : Activity() {
         webView?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
         webView = null
         if (!isChangingConfigurations) listener?.onAdDismissed()
+        if (isFinishing && staticAd === shownAd) staticAd = null
         super.onDestroy()
     }
 

@@ -7,10 +7,11 @@ import com.td.core.video.showFullscreenVideo
 
 /** Shows a VAST video interstitial full screen. */
 class TDInterstitialVideoActivity : FullscreenVideoActivity() {
+    private val shownAd = staticAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val ad = staticAd
+        val ad = shownAd
         val listener = ad?.createEventListener()
         videoView = listener?.let {
             showFullscreenVideo(ad.bean, it, { it.onAdShowedFail(TDError.AD_IS_INVALID); finish() })
@@ -18,6 +19,13 @@ class TDInterstitialVideoActivity : FullscreenVideoActivity() {
         if (videoView == null) {
             listener?.onAdShowedFail(TDError.AD_IS_INVALID)
             finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && staticAd === shownAd) {
+            staticAd = null
         }
     }
 
