@@ -34,6 +34,14 @@ class VastAdTest {
     }
 
     @Test
+    fun percentOffsetsArePartsOfTheDuration() {
+        val linear = VastAd.parse(xml.replace("skipoffset=\"00:00:05\"", "skipoffset=\"10%\"")
+            .replace("offset=\"00:00:10\"", "offset=\"25%\""))!!.mediaLinear!!
+        assertEquals(6, linear.getSkipOffset())
+        assertEquals(listOf("http://t/p10"), linear.progressTrackers[15])
+    }
+
+    @Test
     fun xmlWithoutInlineAdIsNoAd() {
         assertNull(VastAd.parse("<VAST version=\"3.0\"/>"))
         assertNull(VastAd.parse("not xml"))
