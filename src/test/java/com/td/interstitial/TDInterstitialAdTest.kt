@@ -1,7 +1,11 @@
 package com.td.interstitial
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.td.TDTestServer
+import com.td.core.TDError
 import com.td.out.TDInterstitial
 import com.td.out.TDInterstitialAd
 import com.td.out.TDInterstitialAdListener
@@ -51,20 +55,39 @@ class TDInterstitialAdTest {
         }
     }
 
-    @Test
-    fun htmlInterstitialSkipsVastAndShowsInTheImageActivity() {
+    private fun loadHtml(): Pair<TDInterstitialAd, RecordingListener<TDInterstitialEventListener, TDInterstitial>> {
         assertTrue(TDTestServer.init())
         val recorder = object : RecordingListener<TDInterstitialEventListener, TDInterstitial>(), TDInterstitialAdListener {}
         val ad = TDInterstitialAd("inter-html", TDInterstitialConfig())
         ad.setListener(recorder)
         ad.load()
         awaitMain("interstitial loaded") { recorder.events.isNotEmpty() }
+        return ad to recorder
+    }
+
+    @Test
+    fun htmlInterstitialSkipsVastAndShowsInTheImageActivity() {
+        val (ad, recorder) = loadHtml()
         ad.show()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TDInterstitialImageActivity::class.java.name, intent.component?.className)
         val controller = Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup()
+        // a tap on a link in the page is one click, though both the touch and the link report it
+        val web = controller.get().findViewById<ViewGroup>(R.id.td_container_inter_img).getChildAt(0) as WebView
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${TDTestServer.server.baseUrl}/landing")
         controller.get().findViewById<View>(R.id.td_btn_inter_img_close).performClick()
         controller.pause().stop().destroy()
-        assertEquals(listOf("loaded", "showed", "dismissed"), recorder.events)
+        assertEquals(listOf("loaded", "showed", "clicked", "dismissed"), recorder.events)
+    }
+
+    @Test
+    fun blankMarkupFailsTheShowWithoutADismissal() {
+        val (ad, recorder) = loadHtml()
+        (recorder.ad as InterstitialAdImpl).bean.adm = ""
+        ad.show()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup().pause().stop().destroy()
+        assertEquals(listOf("loaded", "show failed ${TDError.AD_IS_INVALID}"), recorder.events)
     }
 }
