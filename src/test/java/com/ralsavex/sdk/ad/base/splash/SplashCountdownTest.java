@@ -49,4 +49,26 @@ public class SplashCountdownTest {
         assertEquals(List.of("onCountdownTick5000", "onCountdownTick4000", "onCountdownTick3000",
                 "onCountdownTick2000", "onCountdownTick1000", "onClose", "onAdDismissed"), events);
     }
+
+    @Test
+    public void countdownPausedFromATickWaitsForResume() {
+        List<String> events = new ArrayList<>();
+        PangleSplashAd splash = (PangleSplashAd) AdPlatformRegistry.createWrapper(PangleSplashAd.class, "pangle", null);
+        SplashAdListener listener = (SplashAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SplashAdListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + (method.getName().equals("onCountdownTick") ? args[0] : ""));
+                    if (Long.valueOf(4000).equals(args == null ? null : args[0])) splash.pauseTimer();
+                    return null;
+                });
+        APADIntegrationHandler handler = new APADIntegrationHandler("splash-1", "1", null, null, null);
+        splash.load(RuntimeEnvironment.getApplication(), "app", "key", "splash-1", new AdLoadParams(), handler, listener);
+
+        splash.startTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(List.of("onCountdownTick5000", "onCountdownTick4000"), events);
+        splash.resumeTimer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("onCountdownTick3000", events.get(events.size() - 1));
+        assertEquals(3, events.size());
+    }
 }
