@@ -28,7 +28,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import strings.StringDecoder
 
-class AdEventTracker(val adContext: AdSlot2) {
+class AdEventTracker(val adContext: AdSlot) {
 
     // 记录 AD 广告的收入
     fun trackAdRevenue(network: String, revenue: Double, source: String, type: String, posKey: String) {

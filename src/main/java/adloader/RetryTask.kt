@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 
-suspend fun retryTask(owner: AdSlot2) {
+suspend fun retryTask(owner: AdSlot) {
     owner.retryCount += 1
     if (owner.retryCount > 1) {
         val key = owner.getKey()

@@ -1,6 +1,6 @@
 package ad.bidding
 
-import adloader.AdSlot2
+import adloader.AdSlot
 import ad.network.SdkHelper
 import app.ads.AdSdkInitializer
 import strings.StringDecoder
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 object AdCache {
 
-    val adsByKey: MutableMap<String, MutableList<AdSlot2>> = LinkedHashMap()
+    val adsByKey: MutableMap<String, MutableList<AdSlot>> = LinkedHashMap()
     private var cacheWarmed: Boolean = false
 
     init {
@@ -51,7 +51,7 @@ object AdCache {
             for (config in configs) {
                 val loader = AdManager.cachedAds[config.business] ?: continue
                 if (loader.isReady()) {
-                    val slot = AdSlot2(config)
+                    val slot = AdSlot(config)
                     adsByKey.getOrPut(key) { mutableListOf() }?.let { slots ->
                         if (slots.isEmpty() || slots.none { it == slot }) {
                             adsByKey[key]?.add(slot)
@@ -116,7 +116,7 @@ object AdCache {
     fun requestAd(
         adPosition: String,
         delay: Int,
-        onLoaded: (AdSlot2?) -> Boolean,
+        onLoaded: (AdSlot?) -> Boolean,
         immediate: Boolean,
     ) {
         val slots = adsByKey[adPosition]
@@ -155,7 +155,7 @@ object AdCache {
         }
 
         // 筛选已就绪的广告，指定标签的广告受频控结果限制
-        val filterSlots: MutableList<AdSlot2> = mutableListOf()
+        val filterSlots: MutableList<AdSlot> = mutableListOf()
         slots?.forEach { item ->
             if (item.isReady()) {
                 if (StringDecoder.decode("", "") == item.tag.lowercase(Locale.ROOT)) {

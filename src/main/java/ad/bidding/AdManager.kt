@@ -9,7 +9,7 @@ import com.example.ad_lib.sdk.enums.SdkInitState
 import com.google.gson.Gson
 import adloader.ActivatableLoader
 import adloader.AdLoader2
-import adloader.AdSlot2
+import adloader.AdSlot
 import app.ads.MaxBannerAd
 import app.util.DebugLog
 import app.util.PrefsStore
@@ -28,14 +28,14 @@ object AdManager {
 
     var sessionCount = 0
     var loadCount: Int = 0
-    var currentAd: AdSlot2? = null
+    var currentAd: AdSlot? = null
     val cachedAds = mutableMapOf<String, AdLoader2>()
 
     var bannerPosition = 0
 
     @Volatile
     var pending = false
-    val activeAds = mutableListOf<AdSlot2>()
+    val activeAds = mutableListOf<AdSlot>()
 
     fun registerConfig(bean: AdConfigBean) {
         adsByType.getOrPut(bean.type) { mutableListOf() }.add(bean)

@@ -2,7 +2,7 @@ package ad.bidding;
 
 import java.util.Comparator;
 
-import adloader.AdSlot2;
+import adloader.AdSlot;
 import adloader.AdLoader;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -19,7 +19,7 @@ public final class ChainedComparator implements Comparator<Object> {
     public int compare(Object o, Object o2) {
         int result = this.primary.compare(o, o2);
         if (result == 0) {
-            AdLoader secondLoader = ((AdSlot2) o2).getAdapter();
+            AdLoader secondLoader = ((AdSlot) o2).getAdapter();
             Double firstPrice = null;
             Double secondPrice;
             if (secondLoader != null) {
@@ -28,7 +28,7 @@ public final class ChainedComparator implements Comparator<Object> {
                 secondPrice = null;
             }
 
-            AdLoader firstLoader = ((AdSlot2) o).getAdapter();
+            AdLoader firstLoader = ((AdSlot) o).getAdapter();
             if (firstLoader != null) {
                 firstPrice = firstLoader.getBidPrice();
             }

@@ -1,6 +1,6 @@
 package ad.bidding
 
-import adloader.AdSlot2
+import adloader.AdSlot
 import app.util.DebugLog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -8,9 +8,9 @@ import strings.StringDecoder
 
 suspend fun retryAfterDelay(
     delaySec: Int,
-    toMutableMap: LinkedHashMap<String, AdSlot2>,
+    toMutableMap: LinkedHashMap<String, AdSlot>,
     adFormat: String,
-    retryCallback: (AdSlot2?) -> Boolean,
+    retryCallback: (AdSlot?) -> Boolean,
     isprocessDataRef: Ref.BooleanRef
 ) {
     delay(delaySec * 1000L)

@@ -1,13 +1,13 @@
 package ad.bidding
 
-import adloader.AdSlot2
+import adloader.AdSlot
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.enums.AdErrorCode
 import com.example.ad_lib.sdk.enums.SdkInitState
 import strings.StringDecoder
 
-class InterstitialInitHandler : (AdSlot2?) -> Boolean {
-    override fun invoke(adSlot: AdSlot2?): Boolean {
+class InterstitialInitHandler : (AdSlot?) -> Boolean {
+    override fun invoke(adSlot: AdSlot?): Boolean {
         if (adSlot != null) {
             adSlot.callback = InterstitialListener()
             adSlot.adapter?.cancel()

@@ -1,14 +1,14 @@
 package ad.bidding
 
-import adloader.AdSlot2
+import adloader.AdSlot
 import app.util.DebugLog
 import app.util.ThinkingAnalyticsHelper
 import com.example.ad_lib.sdk.enums.AdErrorCode
 import com.example.ad_lib.sdk.enums.SdkInitState
 import strings.StringDecoder
 
-class NativeInitHandler : (AdSlot2?) -> Boolean {
-    override fun invoke(adSlot: AdSlot2?): Boolean {
+class NativeInitHandler : (AdSlot?) -> Boolean {
+    override fun invoke(adSlot: AdSlot?): Boolean {
         if (adSlot != null) {
             AdManager.activeAds.add(adSlot)
             adSlot.callback = NativeListener()

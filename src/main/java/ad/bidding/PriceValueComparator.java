@@ -2,7 +2,7 @@ package ad.bidding;
 
 import java.util.Comparator;
 
-import adloader.AdSlot2;
+import adloader.AdSlot;
 import adloader.AdLoader;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -10,9 +10,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PriceValueComparator implements Comparator<Object> {
     @Override
     public int compare(Object o, Object o2) {
-        AdLoader secondLoader = ((AdSlot2) o2).getAdapter();
+        AdLoader secondLoader = ((AdSlot) o2).getAdapter();
         Double secondPrice = secondLoader != null ? secondLoader.getBidPrice() : null;
-        AdLoader firstLoader = ((AdSlot2) o).getAdapter();
+        AdLoader firstLoader = ((AdSlot) o).getAdapter();
         return ComparisonsKt.compareValues(secondPrice, firstLoader != null ? firstLoader.getBidPrice() : null);
     }
 }

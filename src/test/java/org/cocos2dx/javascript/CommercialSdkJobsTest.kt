@@ -8,7 +8,7 @@ import ad.bidding.ConfigCallback
 import ad.bidding.ConsentCallback
 import ad.network.SdkHelper
 import adloader.AdLoader
-import adloader.AdSlot2
+import adloader.AdSlot
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -102,8 +102,8 @@ class CommercialSdkJobsTest {
     private fun statements() = ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").map { it.msg }
 
     /** A slot of the ad cache holding [loader], loaded from behind the hidden provider and position names. */
-    private fun loadedSlot(loader: AdLoader, unit: String): AdSlot2 {
-        val slot = AdSlot2(AdConfigBean("", "", "", unit))
+    private fun loadedSlot(loader: AdLoader, unit: String): AdSlot {
+        val slot = AdSlot(AdConfigBean("", "", "", unit))
         slot.adapter = loader
         AdCache.adsByKey.getOrPut("") { mutableListOf() }.add(slot)
         loader.load(unit, slot.startTask)
@@ -216,7 +216,7 @@ class CommercialSdkJobsTest {
         idle()
         assertEquals(listOf(Constants.AD_CALLBACK_VIDEO_NOT_READY), statements())
 
-        AdCache.adsByKey[""] = mutableListOf(AdSlot2(AdConfigBean("", "", "", "reward-unit")))
+        AdCache.adsByKey[""] = mutableListOf(AdSlot(AdConfigBean("", "", "", "reward-unit")))
         AdSdkManager.lastRewardTime = 0
         WCommercialSDK.showRewardAd()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

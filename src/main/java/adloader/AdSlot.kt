@@ -4,7 +4,7 @@ import app.ads.NativeAdManager
 import strings.StringDecoder
 import com.example.ad_lib.sdk.bean.AdConfigBean
 
-class AdSlot2(val config: AdConfigBean) {
+class AdSlot(val config: AdConfigBean) {
     var adapter: AdLoader? = null
     var callback: AdCallbacks? = null
     val startTask: AdEventTracker = AdEventTracker(this)
@@ -39,7 +39,7 @@ class AdSlot2(val config: AdConfigBean) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as AdSlot2
+        other as AdSlot
         return config.getAdPosition() == other.config.getAdPosition()
     }
 
