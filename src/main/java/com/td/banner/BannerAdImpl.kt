@@ -59,7 +59,7 @@ internal class BannerAdImpl(
                 refresher.startRefresh("onAdShowed")
                 // The cached bean is deleted inside this log string, so the deletion happens
                 // whenever the ad is shown.
-                LogUtil.d("展示成功，删除banner缓存，删除结果为${BannerBeanDao.containsBean(bean.id, bean.unitId)}，" +
+                LogUtil.d("展示成功，删除banner缓存，删除结果为${BannerBeanDao.deleteBean(bean.id, bean.unitId)}，" +
                         " placementId: ${bean.unitId}, unitId: ${bean.id}")
                 LogUtil.i("banner on ad showed, placementId is ${bean.unitId}")
                 TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)

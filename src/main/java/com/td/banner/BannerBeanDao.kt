@@ -48,7 +48,7 @@ object BannerBeanDao: BeanDao<TDBannerBean>(CacheDatabase.getInstance()) {
     }
 
     // Deletes the cached bean; returns whether any row was removed
-    override fun containsBean(
+    override fun deleteBean(
         @Parameter(columnName = "id") id: String,
         @Parameter(columnName = "unit_id") unitId: String
     ): Boolean {

@@ -42,7 +42,7 @@ class InterstitialAdImpl(
             trackImpression()
             // The cached copy is deleted once the ad has shown, so findBean will not hand the same
             // ad out again.
-            val deleteResult = InterstitialCacheDao.containsBean(bean.id, bean.unitId)
+            val deleteResult = InterstitialCacheDao.deleteBean(bean.id, bean.unitId)
             LogUtil.d("展示成功，删除inter缓存，删除结果为${deleteResult}， placementId: ${bean.unitId}, unitId: ${bean.id}")
             getEventListener()?.onAdShowed()
         }

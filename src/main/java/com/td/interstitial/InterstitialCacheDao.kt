@@ -24,7 +24,7 @@ object InterstitialCacheDao : BeanDao<TDInterstitialBean>(CacheDatabase.getInsta
     }
 
     // 删除指定id和unit_id的缓存，返回是否有记录被删除
-    override fun containsBean(
+    override fun deleteBean(
         @Parameter(columnName = "id") id: String,
         @Parameter(columnName = "unit_id") unitId: String
 ): Boolean = (

@@ -40,7 +40,7 @@ internal object NativeBeanDao : BeanDao<TDNativeBean>(CacheDatabase.getInstance(
             .takeIf { it.isNotEmpty() }?.get(0)
     }
 
-    override fun containsBean(
+    override fun deleteBean(
         @Parameter(columnName = "id") id: String,
         @Parameter(columnName = "unit_id") unitId: String
     ): Boolean {

@@ -95,7 +95,7 @@ class TDNativeAd(
                 TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
                 // The result is ignored; the call deletes the cached bean for this id and unit
                 // once the ad is shown.
-                NativeBeanDao.containsBean(bean.id, bean.unitId)
+                NativeBeanDao.deleteBean(bean.id, bean.unitId)
                 getEventListener()?.onAdShowed()
             }
 

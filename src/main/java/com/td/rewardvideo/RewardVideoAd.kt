@@ -75,7 +75,7 @@ class RewardVideoAd(bean: TDRewardVideoBean, config: TDRewardVideoConfig) : Base
             TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
             trackImpression()
             // Showing removes the cached row, so findBean cannot serve the same bean again.
-            LogUtil.d("展示成功，删除rewardvideo缓存，删除结果为" + RewardVideoDao.containsBean(bean.id, bean.unitId) + "， placementId: " + bean.unitId + ", unitId: " + bean.id)
+            LogUtil.d("展示成功，删除rewardvideo缓存，删除结果为" + RewardVideoDao.deleteBean(bean.id, bean.unitId) + "， placementId: " + bean.unitId + ", unitId: " + bean.id)
             getEventListener()?.onAdShowed()
         }
 

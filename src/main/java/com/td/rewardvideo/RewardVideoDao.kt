@@ -17,7 +17,7 @@ object RewardVideoDao : BeanDao<TDRewardVideoBean>(CacheDatabase.getInstance()) 
     }
 
     // Deletes the cached bean; returns true if at least one row was removed.
-    override fun containsBean(@Parameter(columnName = "id") id: String, @Parameter(columnName = "unit_id") unitId: String): Boolean {
+    override fun deleteBean(@Parameter(columnName = "id") id: String, @Parameter(columnName = "unit_id") unitId: String): Boolean {
         return delete(TDRewardVideoBean::class.java, { arrayOf(id, unitId) }, null) > 0
     }
 

@@ -46,9 +46,9 @@ internal class SplashAd(
             }
 
             override fun onAdShowed() {
-                // Building this log message calls containsBean, which deletes the cached bean.
+                // Building this log message calls deleteBean, which deletes the cached bean.
                 // Removing the log line would leave a shown ad in the cache.
-                LogUtil.d("展示成功，删除splash缓存，删除结果为${SplashDao.containsBean(bean.id, bean.unitId)}， placementId: ${bean.unitId}, unitId: ${bean.id}")
+                LogUtil.d("展示成功，删除splash缓存，删除结果为${SplashDao.deleteBean(bean.id, bean.unitId)}， placementId: ${bean.unitId}, unitId: ${bean.id}")
                 LogUtil.i("splash on ad showed, placementId is ${bean.unitId}")
                 TrackReporter.reportAdEvent("EFFECTIVE_IMPRESSION", bean)
                 trackImpression()

@@ -22,7 +22,7 @@ internal object SplashDao :
     }
 
     // Deletes the cached bean matching id and unit id; true if any row was removed.
-    override fun containsBean(@Parameter(columnName = "id") id: String, @Parameter(columnName = "unit_id") unitId: String): Boolean {
+    override fun deleteBean(@Parameter(columnName = "id") id: String, @Parameter(columnName = "unit_id") unitId: String): Boolean {
         val delete = delete(TDSplashBean::class.java, { arrayOf(id, unitId) }, null)
         return delete > 0
     }

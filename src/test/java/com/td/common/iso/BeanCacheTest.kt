@@ -31,8 +31,8 @@ class BeanCacheTest {
         assertEquals("<p>a2</p>", dao.findBeanByUnit("a", "unit-cache")!!.adm)
         assertEquals("a", dao.findBean("unit-cache")!!.id)
         assertNull(dao.findBeanByUnit("a", "other-unit"))
-        assertTrue(dao.containsBean("a", "unit-cache"))
-        assertFalse(dao.containsBean("a", "unit-cache"))
+        assertTrue(dao.deleteBean("a", "unit-cache"))
+        assertFalse(dao.deleteBean("a", "unit-cache"))
         assertEquals("b", dao.findBean("unit-cache")!!.id)
     }
 }

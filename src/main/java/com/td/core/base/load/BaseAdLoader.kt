@@ -92,7 +92,7 @@ abstract class BaseAdLoader<Bean : BaseAdBean, Config : AdLoadConfig, Dao : Bean
     /** The newest cached bid; an expired one is dropped. */
     private fun findCachedBean(): Bean? = try {
         getDao().findBean(unitId)?.let { bean ->
-            if (bean.isValid()) bean else null.also { getDao().containsBean(bean.id, unitId) }
+            if (bean.isValid()) bean else null.also { getDao().deleteBean(bean.id, unitId) }
         }
     } catch (e: Exception) {
         LogUtil.w("read ad cache failed: $e")
@@ -136,7 +136,7 @@ abstract class BaseAdLoader<Bean : BaseAdBean, Config : AdLoadConfig, Dao : Bean
     private fun prepare(id: String, bean: Bean) {
         prepareBean(bean, { prepared ->
             if (cacheEnabled) {
-                getDao().containsBean(prepared.id, unitId)
+                getDao().deleteBean(prepared.id, unitId)
             }
             finish(id, prepared, null, AdLoadStatus.SUCCESS)
         }, { error, _ ->
