@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -55,39 +56,52 @@ class TDInterstitialAdTest {
         }
     }
 
-    private fun loadHtml(): Pair<TDInterstitialAd, RecordingListener<TDInterstitialEventListener, TDInterstitial>> {
+    @Test
+    fun htmlInterstitialSkipsVastAndShowsInTheImageActivity() {
         assertTrue(TDTestServer.init())
         val recorder = object : RecordingListener<TDInterstitialEventListener, TDInterstitial>(), TDInterstitialAdListener {}
         val ad = TDInterstitialAd("inter-html", TDInterstitialConfig())
         ad.setListener(recorder)
         ad.load()
         awaitMain("interstitial loaded") { recorder.events.isNotEmpty() }
-        return ad to recorder
-    }
-
-    @Test
-    fun htmlInterstitialSkipsVastAndShowsInTheImageActivity() {
-        val (ad, recorder) = loadHtml()
         ad.show()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TDInterstitialImageActivity::class.java.name, intent.component?.className)
         val controller = Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup()
-        // a tap on a link in the page is one click, though both the touch and the link report it
+        controller.get().findViewById<View>(R.id.td_btn_inter_img_close).performClick()
+        controller.pause().stop().destroy()
+        assertEquals(listOf("loaded", "showed", "dismissed"), recorder.events)
+    }
+
+    /** Loads the HTML interstitial, shows it and builds its activity. */
+    private fun showHtml(blankMarkup: Boolean = false): Pair<ActivityController<TDInterstitialImageActivity>, List<String>> {
+        assertTrue(TDTestServer.init())
+        val recorder = object : RecordingListener<TDInterstitialEventListener, TDInterstitial>(), TDInterstitialAdListener {}
+        val ad = TDInterstitialAd("inter-html", TDInterstitialConfig())
+        ad.setListener(recorder)
+        ad.load()
+        awaitMain("interstitial loaded") { recorder.events.isNotEmpty() }
+        if (blankMarkup) (recorder.ad as InterstitialAdImpl).bean.adm = ""
+        ad.show()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup() to recorder.events
+    }
+
+    @Test
+    fun tapOnALinkInTheHtmlIsOneClick() {
+        val (controller, events) = showHtml()
+        // the touch and the link it opens both report the tap
         val web = controller.get().findViewById<ViewGroup>(R.id.td_container_inter_img).getChildAt(0) as WebView
         web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "${TDTestServer.server.baseUrl}/landing")
-        controller.get().findViewById<View>(R.id.td_btn_inter_img_close).performClick()
         controller.pause().stop().destroy()
-        assertEquals(listOf("loaded", "showed", "clicked", "dismissed"), recorder.events)
+        assertEquals(listOf("loaded", "showed", "clicked", "dismissed"), events)
     }
 
     @Test
     fun blankMarkupFailsTheShowWithoutADismissal() {
-        val (ad, recorder) = loadHtml()
-        (recorder.ad as InterstitialAdImpl).bean.adm = ""
-        ad.show()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        Robolectric.buildActivity(TDInterstitialImageActivity::class.java, intent).setup().pause().stop().destroy()
-        assertEquals(listOf("loaded", "show failed ${TDError.AD_IS_INVALID}"), recorder.events)
+        val (controller, events) = showHtml(blankMarkup = true)
+        controller.pause().stop().destroy()
+        assertEquals(listOf("loaded", "show failed ${TDError.AD_IS_INVALID}"), events)
     }
 }
