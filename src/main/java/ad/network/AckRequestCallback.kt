@@ -40,7 +40,7 @@ class AckRequestCallback(
             }
             return
         }
-        val responseString = response.body?.string()
+        val responseString = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
         val s = StringBuilderHelper.format("", "", StringBuilder(), responseString)
         DebugLog.logDebug(s)
         if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {

@@ -43,7 +43,7 @@ class OrderCallback(
             return
         }
 
-        val body = response.body?.string()
+        val body = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
         DebugLog.logDebug(StringBuilderHelper.format("", "", StringBuilder(), body))
 
         val orderResp = Gson().fromJson(body, CreateOrderResponse::class.java)

@@ -49,7 +49,7 @@ class ResponseCallback(
             return
         }
 
-        val responseBody = response.body?.string()
+        val responseBody = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
         val responseString = StringBuilderHelper.format("", "", StringBuilder(), responseBody)
         DebugLog.logDebug(responseString)
         val gson = Gson()

@@ -59,7 +59,7 @@ class UnAckOrderCallback(
                 )
             }
         } else {
-            val rawBody = response.body?.string()
+            val rawBody = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
             val formattedBody = StringBuilderHelper.format("", "", StringBuilder(), rawBody)
             DebugLog.logDebug(DebugLog.TAG, formattedBody)
             val json = Gson()
