@@ -26,7 +26,7 @@ public final class WebViewConfigurator
     try
     {
       WebSettings settings = webView.getSettings();
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       settings.setJavaScriptCanOpenWindowsAutomatically(true);
       settings.setUseWideViewPort(true);
       settings.setLoadWithOverviewMode(true);

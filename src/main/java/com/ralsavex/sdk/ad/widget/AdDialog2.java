@@ -19,6 +19,8 @@ import com.ralsavex.sdk.core.utils.WebViewUtils;
 import com.ralsavex.sdk.others.model.AdInfo;
 import com.fort.andJni.JniLib1747035603;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import static com.ralsavex.sdk.others.codec.Decoder2.decode;
@@ -136,7 +138,7 @@ public final class AdDialog2 extends AlertDialog {
         nameText.setText(String.format(nameText.getText().toString(), !TextUtils.isEmpty(adInfo.title) ? adInfo.title : ""));
         sizeText.setText(String.format(sizeText.getText().toString(), formatSize(adInfo.createdTime)));
         descText.setText(String.format(descText.getText().toString(), !TextUtils.isEmpty(adInfo.description) ? adInfo.description : ""));
-        dateText.setText(String.format(dateText.getText().toString(), !TextUtils.isEmpty(adInfo.imageUrl) ? adInfo.imageUrl : ""));
+        dateText.setText(String.format(dateText.getText().toString(), DateFormat.getDateInstance().format(new Date(adInfo.createdTime))));
 
         installButton.setOnClickListener(new InstallClickListener(this, adInfo));
         backView.setOnClickListener(new BackClickListener(this));

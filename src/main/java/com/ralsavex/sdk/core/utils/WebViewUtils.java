@@ -15,7 +15,7 @@ public final class WebViewUtils {
         try {
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             
             // Disable file access (prevent file:// scheme access)
             webSettings.setAllowFileAccess(false);

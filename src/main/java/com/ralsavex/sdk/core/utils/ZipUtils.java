@@ -161,8 +161,6 @@ public final class ZipUtils {
                     return files;
                 }
             }
-        } catch (Exception e) {
-            // the entries extracted so far are returned
         } finally {
             zip.close();
         }

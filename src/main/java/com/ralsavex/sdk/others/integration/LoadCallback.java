@@ -36,12 +36,12 @@ final class LoadCallback implements JsonCallback {
                         if (((Integer) item.get(Decoder2.decode(new byte[]{}, new byte[]{}))).intValue() == 1) {
                             LogUtils.d(Decoder2.decode(new byte[]{}, new byte[]{}),
                                     Decoder2.decode(new byte[]{}, new byte[]{}) + placement);
-                            Map<String, Boolean> val = AdIntegrationHelper.sessionFlags.get(adType);
+                            Map<String, Boolean> val = AdIntegrationHelper.sessionFlags.get(placement);
                             if (val == null) {
                                 val = new HashMap<>();
                             }
-                            val.put(placement, false);
-                            AdIntegrationHelper.sessionFlags.put(adType, val);
+                            val.put(adType, false);
+                            AdIntegrationHelper.sessionFlags.put(placement, val);
                             return;
                         }
                     }

@@ -86,9 +86,9 @@ public final class NativeAdView {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageBitmap(bitmap);
         // Calculate the height by keeping the ratio.
-        float ratio = (float) (maxHeight - padding * 2) / (float) bitmap.getWidth();
+        float ratio = (float) (maxWidth - padding * 2) / (float) bitmap.getWidth();
         int imageHeight = Math.round(bitmap.getHeight() * ratio);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(maxHeight - padding * 2, imageHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(maxWidth - padding * 2, imageHeight);
         image.setLayoutParams(params);
 
         layout.addView(image);

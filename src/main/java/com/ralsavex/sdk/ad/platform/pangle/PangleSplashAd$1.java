@@ -20,7 +20,7 @@ final class PangleSplashAd$1 implements SplashAdView.SplashCallback
 
 	@Override
 	public final void onAdSkip() {
-		splashAd.onSplashTickComplete();
+		splashAd.onSplashTickSkip();
 	}
     
     @Override

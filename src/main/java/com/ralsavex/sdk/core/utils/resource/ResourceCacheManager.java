@@ -71,7 +71,6 @@ public final class ResourceCacheManager {
         }
         String jsonStr = obj.toString();
         SharedPrefsStore.putStringStatic(APCore.getContext(), STORAGE_KEY, jsonStr);
-        this.entries.clear();
     }
 
     public static void cleanupUnused(Map<String, ResourceEntry> entries) {
