@@ -123,12 +123,12 @@ object AdManager {
                     return
                 }
                 // Skip launches that fall between two scheduled splash shows
-                if (section3 != 0 && count != section2 + 1 && (count - section2 - 1) % (section2 + 1) != 0) {
+                if (section3 != 0 && count != section2 + 1 && (count - section2 - 1) % (section3 + 1) != 0) {
                     DebugLog.logDebug(
                         DebugLog.TAG,
                         StringBuilderHelper.append("", "", StringBuilder(), section3)
                             .append(StringDecoder.decode("", ""))
-                            .append((count - section2 - 1) % (section2 + 1))
+                            .append((count - section2 - 1) % (section3 + 1))
                             .toString()
                     )
                     val errorCode = AdErrorCode.fromCode(10000014)

@@ -43,7 +43,9 @@ class AckRequestCallback(
         val responseString = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
         val s = StringBuilderHelper.format("", "", StringBuilder(), responseString)
         DebugLog.logDebug(s)
-        if (Gson().fromJson(responseString, AckResponse::class.java).code == 200) {
+        val ackResp = runCatching { Gson().fromJson(responseString, AckResponse::class.java) }.getOrNull()
+            ?: return onFailure(call, IOException(responseString))
+        if (ackResp.code == 200) {
             CoroutineScope(Dispatchers.Main).launch {
                 AdSdkManager.callBack?.onAckPurchaseCallBack(true, "")
             }

@@ -46,7 +46,8 @@ class OrderCallback(
         val body = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
         DebugLog.logDebug(StringBuilderHelper.format("", "", StringBuilder(), body))
 
-        val orderResp = Gson().fromJson(body, CreateOrderResponse::class.java)
+        val orderResp = runCatching { Gson().fromJson(body, CreateOrderResponse::class.java) }.getOrNull()
+            ?: return onFailure(call, IOException(body))
         if (orderResp.code == 200) {
             val w_order_id = orderResp.data.w_order_id
             PrefsStore.getInstance().put(StringDecoder.decode("", "") + tag, w_order_id)

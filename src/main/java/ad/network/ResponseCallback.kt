@@ -53,7 +53,8 @@ class ResponseCallback(
         val responseString = StringBuilderHelper.format("", "", StringBuilder(), responseBody)
         DebugLog.logDebug(responseString)
         val gson = Gson()
-        val responseData = gson.fromJson(responseBody, DataCheckResponse::class.java)
+        val responseData = runCatching { gson.fromJson(responseBody, DataCheckResponse::class.java) }.getOrNull()
+            ?: return onFailure(call, IOException(responseBody))
         when (responseData.code) {
             0 -> {
                 CoroutineScope(Dispatchers.Main).launch {

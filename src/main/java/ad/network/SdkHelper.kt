@@ -94,7 +94,7 @@ object SdkHelper{
                 .build()
 
             httpClient.newCall(request).enqueue(ConfigFetchCallback())
-        }
+        } ?: run { requestInFlight = false }
     }
 
     fun getAppVersionName(application: Application): String {

@@ -63,7 +63,8 @@ class UnAckOrderCallback(
             val formattedBody = StringBuilderHelper.format("", "", StringBuilder(), rawBody)
             DebugLog.logDebug(DebugLog.TAG, formattedBody)
             val json = Gson()
-            val result = json.fromJson(rawBody, UnAckOrderResponse::class.java)
+            val result = runCatching { json.fromJson(rawBody, UnAckOrderResponse::class.java) }.getOrNull()
+                ?: return onFailure(call, IOException(rawBody))
             if (result.code == 200) {
                 val data = result.data ?: emptyList()
                 for (info in data) {

@@ -33,6 +33,7 @@ import com.example.ad_lib.sdk.bean.AjConfig
 import com.example.ad_lib.sdk.bean.GpConfig
 import com.example.ad_lib.sdk.bean.RequestConfig
 import com.example.ad_lib.sdk.bean.SDKConfig
+import com.google.gson.Gson
 import com.example.ad_lib.sdk.enums.AdBanType
 import com.facebook.ads.AdSettings
 import kotlin.jvm.internal.Ref
@@ -159,6 +160,17 @@ class CommercialSdkJobsTest {
         assertTrue(AdSdkManager.initialized)
         assertEquals(1, AdManager.adsByType.size)
         assertEquals(5, AdManager.adsByType[""]!!.size)
+    }
+
+    @Test
+    fun appInfoIsAskedForOnceTheConfigHasItsRequestPart() {
+        SdkHelper.requestInFlight = false
+        SdkHelper.lastRequestTime = 0
+        AdSdkManager.config = Gson().fromJson("""{"config_version":2000}""", SDKConfig::class.java)
+        SdkHelper.sendAppInfo()
+        // with its request part the request is built, up to the hidden service address, which OkHttp refuses
+        AdSdkManager.config = config()
+        assertThrows(IllegalArgumentException::class.java) { SdkHelper.sendAppInfo() }
     }
 
     @Test

@@ -85,7 +85,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         this,
                         0, /* Request code */
                         pendingIntent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     notificationBuilder.setContentIntent(pending)
 

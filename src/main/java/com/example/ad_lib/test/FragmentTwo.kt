@@ -115,7 +115,7 @@ class FragmentTwo : Fragment() {
             val levelIdStr =
                 view.findViewById<EditText>(R.id.et_level_id).text.trim().toString()
             // 过关处理
-            WCommercialSDK.setLevelWin(levelIdStr.toInt())
+            WCommercialSDK.setLevelWin(levelIdStr.toIntOrNull() ?: return)
         }
     }
 

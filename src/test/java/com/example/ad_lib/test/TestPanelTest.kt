@@ -3,6 +3,7 @@ package com.example.ad_lib.test
 import ad.bidding.AdSdkManager
 import android.app.Activity
 import android.os.Looper
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -68,6 +69,8 @@ class TestPanelTest {
         assertFalse(WCommercialSDK.isRemoveAd(AdBanType.REWARD))
         assertTrue(WCommercialSDK.isRemoveAd(AdBanType.INSERT) && WCommercialSDK.isRemoveAd(AdBanType.BANNER))
         assertFalse(panel.findViewById<CheckBox>(R.id.cb_all).isChecked)
+        // "Level win" with no level typed in does nothing
+        panel.findViewById<Button>(R.id.tv_lv_win).performClick()
 
         tabs.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
