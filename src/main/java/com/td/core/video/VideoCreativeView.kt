@@ -136,6 +136,8 @@ class VideoCreativeView(
     }
 
     override fun pause(manually: Boolean) {
+        // paused before it starts, the video waits for resume()
+        if (!started) paused = true
         if (!player.isPlaying) return
         player.pause()
         paused = true
@@ -146,6 +148,10 @@ class VideoCreativeView(
     override fun resume() {
         if (!paused || ended) return
         paused = false
+        if (!started) {
+            if (prepared && options.autoPlay) start(false)
+            return
+        }
         player.start()
         dispatcher.onVideoResume(this)
     }
@@ -191,7 +197,7 @@ class VideoCreativeView(
     private inner class PlayerListener : TDVideoPlayer.Listener {
         override fun onPrepared(durationMs: Long) {
             prepared = true
-            if (options.autoPlay) start(false)
+            if (options.autoPlay && !paused) start(false)
         }
 
         override fun onProgress(positionMs: Long) {

@@ -6,15 +6,20 @@ import com.td.out.TDNativeAd
 import com.td.out.TDNativeAdListener
 import com.td.out.TDNativeConfig
 import com.td.out.VideoListener
+import com.td.out.MediaContent
 import com.td.out.awaitMain
 import com.td.out.RecordingListener
 import com.td.out.TDNativeEventListener
 import com.td.out.shownActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +28,8 @@ class VideoControlTest {
         ShadowLog.stream = System.out
     }
 
-    @Test
-    fun videoControllerReportsMutePauseResumeReplay() {
+    /** The media of a loaded native video ad, shown in an activity; its video is not ready yet. */
+    private fun videoContent(): MediaContent {
         assertTrue(TDTestServer.init())
         val recorder = object : RecordingListener<TDNativeEventListener, TDNative>(), TDNativeAdListener {}
         val ad = TDNativeAd("native-video", TDNativeConfig(TDNativeConfig.NativeType.SELF_RENDERING))
@@ -35,7 +40,12 @@ class VideoControlTest {
         val activity = shownActivity()
         val media = recorder.ad!!.getMediaView(activity)
         activity.setContentView(media)
-        val content = media.getMediaContent()
+        return media.getMediaContent()
+    }
+
+    @Test
+    fun videoControllerReportsMutePauseResumeReplay() {
+        val content = videoContent()
         assertEquals(8L, content.getDuration())
         val events = mutableListOf<String>()
         val controller = content.getVideoController()
@@ -69,5 +79,27 @@ class VideoControlTest {
         awaitMain("video end", stepMs = 1000) { "end" in events }
         controller.replay()
         assertEquals(listOf("start replay=false", "mute false", "pause", "resume", "end", "start replay=true"), events)
+    }
+
+    @Test
+    fun videoPausedBeforeItIsReadyStartsOnlyOnResume() {
+        val content = videoContent()
+        val controller = content.getVideoController()
+        val starts = mutableListOf<Boolean>()
+        controller.setVideoEventListener(object : VideoListener {
+            override fun onVideoStart(isReplay: Boolean) {
+                starts += isReplay
+            }
+        })
+        // the screen is left while the video still prepares
+        controller.pause(false)
+        awaitMain("video ready") { content.hasVideoContent() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptyList<Boolean>(), starts)
+        assertFalse(controller.isVideoPlaying())
+
+        controller.resume()
+        assertEquals(listOf(false), starts)
+        assertTrue(controller.isVideoPlaying())
     }
 }

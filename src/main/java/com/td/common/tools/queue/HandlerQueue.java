@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -74,7 +75,7 @@ public class HandlerQueue {
             // and the post cannot throw.
             Handler handler = workHandler;
             if (handler != null) {
-                handler.post(runnable);
+                handler.postAtTime(runnable, r, SystemClock.uptimeMillis());
             }
         } else {
             pendingTasks.add(runnable);
@@ -88,7 +89,7 @@ public class HandlerQueue {
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.postDelayed(toRun, delayMillis);
+                handler.postAtTime(toRun, runnable, SystemClock.uptimeMillis() + delayMillis);
             }
         } else {
             pendingTasks.add(toRun);
@@ -106,7 +107,7 @@ public class HandlerQueue {
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.postDelayed(toRun, delayMillis);
+                handler.postAtTime(toRun, runnable, SystemClock.uptimeMillis() + delayMillis);
             }
         } else {
             pendingTasks.add(toRun);
@@ -124,7 +125,7 @@ public class HandlerQueue {
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.postAtTime(toRun, uptimeMillis);
+                handler.postAtTime(toRun, runnable, uptimeMillis);
             }
         } else {
             pendingTasks.add(toRun);
@@ -138,7 +139,7 @@ public class HandlerQueue {
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.postAtTime(toRun, uptimeMillis);
+                handler.postAtTime(toRun, runnable, uptimeMillis);
             }
         } else {
             pendingTasks.add(toRun);
@@ -149,12 +150,13 @@ public class HandlerQueue {
     public void cancel(QueueJob runnable) {
         if (runnable == null) return;
         // When not running, pendingTasks.remove matches by QueueRunnable.equals, which compares
-        // only the job. It drops the first pending entry for that job, whatever its type.
+        // only the job. It drops the first pending entry for that job, whatever its type. When
+        // running, each message carries its job as token, so every waiting entry for it goes.
         QueueRunnable toClean = new QueueRunnable(HandlerQueue.this, runnable);
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.removeCallbacks(toClean);
+                handler.removeCallbacksAndMessages(runnable);
             }
         } else {
             pendingTasks.remove(toClean);
@@ -167,7 +169,7 @@ public class HandlerQueue {
         if (isRunning()) {
             Handler handler = workHandler;
             if (handler != null) {
-                handler.post(toRun);
+                handler.postAtTime(toRun, runnable, SystemClock.uptimeMillis());
             }
         } else {
             pendingTasks.add(toRun);

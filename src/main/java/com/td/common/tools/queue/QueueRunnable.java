@@ -1,6 +1,7 @@
 package com.td.common.tools.queue;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 import java.lang.ref.WeakReference;
 
@@ -48,11 +49,11 @@ public class QueueRunnable implements Runnable {
     protected void dispatch(Handler handler) {
         if (handler == null) return;
         if (type == TYPE_POST) {
-            handler.post(this);
+            handler.postAtTime(this, job, SystemClock.uptimeMillis());
         } else if (type == TYPE_POST_AT_TIME) {
-            handler.postAtTime(this, delayMillis);
+            handler.postAtTime(this, job, delayMillis);
         } else if (type == TYPE_POST_DELAYED) {
-            handler.postDelayed(this, delayMillis);
+            handler.postAtTime(this, job, SystemClock.uptimeMillis() + delayMillis);
         }
     }
 
